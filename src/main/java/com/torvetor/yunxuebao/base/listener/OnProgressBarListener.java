@@ -1,0 +1,10 @@
+package com.torvetor.yunxuebao.base.listener;
+
+/**
+ * Reports a progress change for the item at the given position.
+ */
+public interface OnProgressBarListener {
+
+    void onProgressChange(int positon,int cm_value);
+
+}

@@ -1,0 +1,28 @@
+package com.torvetor.yunxuebao.ui.main.contract;
+
+import com.torvetor.yunxuebao.base.BaseModel;
+import com.torvetor.yunxuebao.base.BasePresenter;
+import com.torvetor.yunxuebao.base.BaseView;
+import com.torvetor.yunxuebao.base.callback.BizCallback;
+import com.torvetor.yunxuebao.bean.Chapter;
+import com.torvetor.yunxuebao.bean.UserInfo;
+
+import java.util.List;
+
+/**
+ * The signatures match ChildCollectContract, but these are separate types, so each screen binds
+ * its own presenter, view and model.
+ */
+public interface ChildWrongQuestionContract {
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void queryChaptersByFather(String fatherId, int subjectId, UserInfo userInfo);
+    }
+
+    interface View extends BaseView {
+        void bindChapters(List<Chapter> chapters);
+    }
+
+    interface Model extends BaseModel {
+        void queryChaptersByFather(String fatherId, int subjectId, UserInfo userInfo, BizCallback<List<Chapter>> callback);
+    }
+}
