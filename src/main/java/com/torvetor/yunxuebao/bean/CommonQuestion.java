@@ -134,10 +134,10 @@ public class CommonQuestion implements Parcelable {
                 if(StringUtils.isNotEmpty(userLocalAnswer)){
                     String rightAnswers = getChoiceRightAnswers();
                     char[] chars = rightAnswers.toCharArray();
-                    String[] localAnswers = userLocalAnswer.split("|");
-                    // The answer length must equal the number of right options, and each right
-                    // option must appear in it, so "CA" matches right answer "AC".
-                    if(chars.length == userLocalAnswer.length()){
+                    String[] localAnswers = userLocalAnswer.split("\\|");
+                    // The number of picked options must equal the number of right options, and each
+                    // right option must be picked, so "C|A" matches right answer "AC".
+                    if(chars.length == localAnswers.length){
                         List<String> asList = Arrays.asList(localAnswers);
                         boolean isAllRight = true;
                         for(char a : chars){

@@ -48,7 +48,7 @@ public class CoursePlayListFragment extends BaseFragment {
     @Override
     protected void initView() {
         // This is final so the click listener can hand the whole list on to the player.
-        final ArrayList<BroadcastManager> broadcastManagers = (ArrayList<BroadcastManager>) getArguments().getSerializable(ARG_BROADCASTS);
+        final ArrayList<BroadcastManager> broadcastManagers = getArguments().getParcelableArrayList(ARG_BROADCASTS);
         course = getArguments().getParcelable(ARG_COURSE);
         courseBroadcastAdapter = new CourseBroadcastAdapter(getContext(), broadcastManagers, new OnChildItemClickListener() {
             @Override
@@ -85,13 +85,13 @@ public class CoursePlayListFragment extends BaseFragment {
     }
 
     /**
-     * The broadcast list goes in as Serializable and the course as Parcelable. initView reads them
+     * The broadcast list goes in as a Parcelable list and the course as Parcelable. initView reads them
      * back with the matching getters under the same keys.
      */
     public static CoursePlayListFragment newInstance(Course course, ArrayList<BroadcastManager> broadcastManagers) {
         CoursePlayListFragment coursePlayListFragment = new CoursePlayListFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ARG_BROADCASTS, broadcastManagers);
+        bundle.putParcelableArrayList(ARG_BROADCASTS, broadcastManagers);
         bundle.putParcelable(ARG_COURSE, course);
         coursePlayListFragment.setArguments(bundle);
         return coursePlayListFragment;

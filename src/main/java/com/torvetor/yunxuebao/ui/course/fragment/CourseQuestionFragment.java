@@ -49,7 +49,7 @@ public class CourseQuestionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        final ArrayList<QuestionManager> questionManagers = (ArrayList<QuestionManager>) getArguments().getSerializable(ARG_QUESTIONS);
+        final ArrayList<QuestionManager> questionManagers = getArguments().getParcelableArrayList(ARG_QUESTIONS);
         course = getArguments().getParcelable(ARG_COURSE);
         courseQuestionAdapter = new CourseQuestionAdapter(getContext(), questionManagers, new OnChildItemClickListener() {
             @Override
@@ -98,13 +98,13 @@ public class CourseQuestionFragment extends BaseFragment {
     }
 
     /**
-     * The question list is stored as Serializable and the course as Parcelable, under the keys
+     * The question list is stored as a Parcelable list and the course as Parcelable, under the keys
      * initView reads.
      */
     public static CourseQuestionFragment newInstance(Course course, ArrayList<QuestionManager> questions) {
         CourseQuestionFragment courseQuestionFragment = new CourseQuestionFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ARG_QUESTIONS, questions);
+        bundle.putParcelableArrayList(ARG_QUESTIONS, questions);
         bundle.putParcelable(ARG_COURSE, course);
         courseQuestionFragment.setArguments(bundle);
         return courseQuestionFragment;

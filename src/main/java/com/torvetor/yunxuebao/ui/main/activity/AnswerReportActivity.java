@@ -85,7 +85,7 @@ public class AnswerReportActivity extends BaseActivity<AnswerReportPresenter, An
         loginUser = getLoginUser();
         // The product must be present, because delHistory dereferences it on the next call.
         product = getIntent().getParcelableExtra("product");
-        questions = (ArrayList<CommonQuestion>) getIntent().getSerializableExtra("questions");
+        questions = getIntent().getParcelableArrayListExtra("questions");
 
         // This runs every time the report opens, before any counting.
         mPresenter.delHistory("11111111", product.id, loginUser);
@@ -165,13 +165,13 @@ public class AnswerReportActivity extends BaseActivity<AnswerReportPresenter, An
     }
 
     /**
-     * The questions go into a Bundle as Serializable and the product as a Parcelable extra.
+     * The questions go into a Bundle as a Parcelable list and the product as a Parcelable extra.
      * initView reads both back under the same keys.
      */
     public static void startAction(Activity activity, Product product, ArrayList<CommonQuestion> questions) {
         Intent intent = new Intent(activity, AnswerReportActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("questions",  questions);
+        bundle.putParcelableArrayList("questions",  questions);
         intent.putExtra("product", product);
         intent.putExtras(bundle);
         activity.startActivity(intent);

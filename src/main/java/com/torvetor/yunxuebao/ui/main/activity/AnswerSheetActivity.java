@@ -64,7 +64,7 @@ public class AnswerSheetActivity extends BaseActivity<AnswerSheetPresenter, Answ
             }
         });
 
-        questions = (ArrayList<CommonQuestion>) getIntent().getSerializableExtra("questions");
+        questions = getIntent().getParcelableArrayListExtra("questions");
         product = getIntent().getParcelableExtra("product");
         // The submit button shows only when the caller passes showCommit as true; a missing extra
         // hides it.
@@ -119,13 +119,13 @@ public class AnswerSheetActivity extends BaseActivity<AnswerSheetPresenter, Answ
     }
 
     /**
-     * The questions go into a Bundle as Serializable, and showCommit and product go in as extras.
+     * The questions go into a Bundle as a Parcelable list, and showCommit and product go in as extras.
      * initView reads them back under the same keys.
      */
     public static void startAction(Activity activity, ArrayList<CommonQuestion> questions, Product product, boolean showCommit) {
         Intent intent = new Intent(activity, AnswerSheetActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("questions",  questions);
+        bundle.putParcelableArrayList("questions",  questions);
         intent.putExtras(bundle);
         intent.putExtra("showCommit", showCommit);
         intent.putExtra("product", product);

@@ -180,9 +180,8 @@ public class ChildChapterActivity
 
 	@Override
 	public void bindChapters(List<Chapter> chapters) {
-		// RefreshHelper runs before setData and sees the pageNo of the request.
+		// RefreshHelper sets page 1 or appends a later page, by the pageNo of the request.
 		RefreshHelper.handle(sectionRcv, chapterAdapter, chapters, pageNo);
-		chapterAdapter.setData(chapters);
 	}
 
 	/**

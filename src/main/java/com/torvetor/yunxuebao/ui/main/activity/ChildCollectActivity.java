@@ -124,9 +124,8 @@ public class ChildCollectActivity
 
 	@Override
 	public void bindChapters(List<Chapter> chapters) {
-		// Paging state is handled before setData, using the pageNo of the request.
+		// RefreshHelper sets page 1 or appends a later page, by the pageNo of the request.
 		RefreshHelper.handle(sectionRcv, chapterAdapter, chapters, pageNo);
-		chapterAdapter.setData(chapters);
 	}
 
 	public static void startAction(Activity activity, Chapter chapter) {

@@ -123,10 +123,8 @@ public class ChildWrongQuestionActivity
 
 	@Override
 	public void bindChapters(List<Chapter> chapters) {
-		// RefreshHelper gets the same pageNo the request used, before the adapter data is
-		// replaced.
+		// RefreshHelper sets page 1 or appends a later page, by the pageNo of the request.
 		RefreshHelper.handle(sectionRcv, chapterAdapter, chapters, pageNo);
-		chapterAdapter.setData(chapters);
 	}
 
 	public static void startAction(Activity activity, Chapter chapter) {

@@ -64,7 +64,7 @@ public class MyProductVideoActivity extends BaseActivity<VideoPresenter,VideoMod
     public void initView() {
         // All three extras are put by startAction. The broadcast chosen by the caller is not
         // played directly; bindSTS first passes it through getDefBroadcast.
-        broadcastManagers = (ArrayList<BroadcastManager>) getIntent().getSerializableExtra("broadcastManagers");
+        broadcastManagers = getIntent().getParcelableArrayListExtra("broadcastManagers");
         broadcast = getIntent().getParcelableExtra("broadcast");
         course = getIntent().getParcelableExtra("course");
 
@@ -288,7 +288,7 @@ public class MyProductVideoActivity extends BaseActivity<VideoPresenter,VideoMod
 
     public static void startAction(Activity activity, ArrayList<BroadcastManager> broadcastManagers, Broadcast broadcast, Course course) {
         Intent intent = new Intent(activity, MyProductVideoActivity.class);
-        intent.putExtra("broadcastManagers", broadcastManagers);
+        intent.putParcelableArrayListExtra("broadcastManagers", broadcastManagers);
         intent.putExtra("broadcast", broadcast);
         intent.putExtra("course", course);
         activity.startActivity(intent);

@@ -97,8 +97,8 @@ public class ParseQuestionDetailActivity extends BaseActivity<QuestionPresenter,
             }
         });
 
-        // startAction fills this under the same key as a Serializable list.
-        ArrayList<CommonQuestion> commonQuestions = (ArrayList<CommonQuestion>) getIntent().getSerializableExtra("questions");
+        // startAction fills this under the same key as a Parcelable list.
+        ArrayList<CommonQuestion> commonQuestions = getIntent().getParcelableArrayListExtra("questions");
         if (commonQuestions != null) {
             this.questions.addAll(commonQuestions);
             // The pages must exist before setSchedule runs, because it reads from fragmentAdapter.
@@ -193,6 +193,14 @@ public class ParseQuestionDetailActivity extends BaseActivity<QuestionPresenter,
             }
 
             questionVp.setAdapter(fragmentAdapter);
+            questionVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    currIndex = position;
+                    setSchedule();
+                    seekBar.setProgress(currIndex + 1);
+                }
+            });
         }
     }
 
@@ -288,7 +296,7 @@ public class ParseQuestionDetailActivity extends BaseActivity<QuestionPresenter,
     public static void startAction(Activity activity, ArrayList<CommonQuestion> questions, Product product) {
         Intent intent = new Intent(activity, ParseQuestionDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("questions", questions);
+        bundle.putParcelableArrayList("questions", questions);
         intent.putExtras(bundle);
         intent.putExtra("product", product);
         activity.startActivity(intent);

@@ -55,9 +55,9 @@ public class ProductActivity extends BaseActivity<ProductPresenter, ProductModel
     int pageNo = 1;
     /**
      * Set only when a free product with no history is opened, so onEvent knows which card to mark
-     * as done.
+     * as done; -1 while none is.
      */
-    int currentPosition;
+    int currentPosition = -1;
 
     @Override
     public int getLayoutId() {
@@ -76,7 +76,7 @@ public class ProductActivity extends BaseActivity<ProductPresenter, ProductModel
         currColumn = getIntent().getParcelableExtra("column");
         titleBar.getTitleTv().setText(currColumn.name);
         // Registering delivers any sticky TestEvent at once, before the adapter below exists.
-        // currentPosition is still 0 then, so the guard in onEvent keeps it from touching the
+        // currentPosition is still -1 then, so the guard in onEvent keeps it from touching the
         // adapter.
         EventBus.getDefault().register(this);
         productAdapter = new ProductAdapter(this, new OnItemClickListener() {
@@ -149,8 +149,8 @@ public class ProductActivity extends BaseActivity<ProductPresenter, ProductModel
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(TestEvent testEvent) {
-        // Position 0 is never updated, because 0 is also the starting value.
-        if (currentPosition > 0) {
+        // -1 means no card was opened for a test.
+        if (currentPosition >= 0) {
             Product product = productAdapter.get(currentPosition);
             // Sets the history flag to "1" only if it is not already set, then redraws that card.
             if (!product.hasHistory()) {

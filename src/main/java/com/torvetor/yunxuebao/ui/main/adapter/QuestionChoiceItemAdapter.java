@@ -145,6 +145,20 @@ public class QuestionChoiceItemAdapter extends BaseAdapter<AnswerOption> {
     }
 
     /**
+     * Options already marked selected (a restored answer) join the current selection.
+     */
+    @Override
+    public void setDataList(List<AnswerOption> dataList) {
+        selectedOptions.clear();
+        for (AnswerOption option : dataList) {
+            if (option.isUserSelected()) {
+                selectedOptions.add(option);
+            }
+        }
+        super.setDataList(dataList);
+    }
+
+    /**
      * 获取当前的答案
      */
     public String getCurrentAnswer() {

@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         if (loginUser != null) {
             bindUser(loginUser);
             // The stored user is shown first, before lodeUserRequest is sent.
-            mPresenter.lodeUserRequest(null);
+            mPresenter.lodeUserRequest(loginUser.token);
         }
     }
 

@@ -152,14 +152,10 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
                 // Only "1" counts as true. Any other non-empty value counts as false.
                 boolean userCheck = "1".equalsIgnoreCase(userAnswer);
 
-                if (userCheck == rightAnswer) {
-                    trueIv.setImageResource(R.mipmap.ic_radio_checked);
-                    falseTv.setImageResource(R.mipmap.ic_radio_unchecked);
-                }
-                else {
-                    trueIv.setImageResource(R.mipmap.ic_radio_checked);
-                    falseTv.setImageResource(R.mipmap.ic_radio_error);
-                }
+                // The right option is checked; the other is marked an error when it was picked.
+                (rightAnswer ? trueIv : falseTv).setImageResource(R.mipmap.ic_radio_checked);
+                (rightAnswer ? falseTv : trueIv).setImageResource(
+                        userCheck == rightAnswer ? R.mipmap.ic_radio_unchecked : R.mipmap.ic_radio_error);
             }
             else {
                 // With no user answer, only the correct option is shown checked.

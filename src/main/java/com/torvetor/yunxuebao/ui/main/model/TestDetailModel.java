@@ -19,9 +19,9 @@ public class TestDetailModel implements TestDetailContract.Model{
 
     @Override
     public void addHistory(String questionId, String sourceId, UserInfo userInfo, BizCallback<Void> callback) {
-        // userInfo must be non-null because id and token are read here. The argument order follows
-        // addHistoryRecord, not this method's own parameter order.
-        Call<ApiResult<Void>> call = Api.apiService().addHistoryRecord(questionId, userInfo.id, sourceId, userInfo.token);
+        // userInfo must be non-null because id and token are read here. sourceId goes between the
+        // question id and the user id, as addHistoryRecord takes them.
+        Call<ApiResult<Void>> call = Api.apiService().addHistoryRecord(questionId, sourceId, userInfo.id, userInfo.token);
         CallHelper.dispatch(call, callback);
     }
 }

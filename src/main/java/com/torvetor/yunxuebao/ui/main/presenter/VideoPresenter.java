@@ -32,7 +32,7 @@ public class VideoPresenter extends VideoContract.Presenter {
 
             @Override
             public void onError() {
-                mView.showLoading("加载失败0");
+                mView.showErrorTip("加载失败0");
             }
 
             @Override

@@ -3,12 +3,14 @@ package com.torvetor.yunxuebao.ui.ucenter.model;
 import android.content.Context;
 
 import com.torvetor.yunxuebao.R;
+import com.torvetor.yunxuebao.api.Api;
 import com.torvetor.yunxuebao.bean.ApiResult;
 import com.torvetor.yunxuebao.bean.MineNavItem;
 import com.torvetor.yunxuebao.bean.UserInfo;
 import com.torvetor.yunxuebao.ui.ucenter.contarct.MineContract;
 import com.torvetor.yunxuebao.utils.LoginUserUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,11 @@ public class MineModel implements MineContract.Model {
 
     @Override
     public ApiResult<UserInfo> getUserByToken(String userToken) {
-        return null;
+        try {
+            return Api.apiService().getUserByToken(userToken).execute().body();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override

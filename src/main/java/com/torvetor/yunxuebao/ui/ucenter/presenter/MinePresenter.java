@@ -1,7 +1,10 @@
 package com.torvetor.yunxuebao.ui.ucenter.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.torvetor.yunxuebao.bean.ApiResult;
 import com.torvetor.yunxuebao.bean.UserInfo;
 import com.torvetor.yunxuebao.ui.ucenter.contarct.MineContract;
 
@@ -11,7 +14,23 @@ import com.torvetor.yunxuebao.ui.ucenter.contarct.MineContract;
 public class MinePresenter extends MineContract.Presenter {
 
     @Override
-    public void lodeUserRequest(String token) {
+    public void lodeUserRequest(final String token) {
+        // getUserByToken blocks, so it runs on its own thread and the answer is bound on the main one.
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final ApiResult<UserInfo> result = mModel.getUserByToken(token);
+                if (result != null && result.isSuccessful() && result.object != null) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mView.bindUser(result.object);
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 
     @Override
