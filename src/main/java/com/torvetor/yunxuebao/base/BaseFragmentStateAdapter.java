@@ -1,0 +1,56 @@
+package com.torvetor.yunxuebao.base;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/**
+ * State pager adapter over a list of fragments; getItem returns the list's own instance.
+ */
+public class BaseFragmentStateAdapter extends FragmentStatePagerAdapter {
+
+    private List<Fragment> fragmentList;
+
+    private List<String> mTitles;
+
+    public BaseFragmentStateAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    public BaseFragmentStateAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> mTitles) {
+        super(fm);
+        this.fragmentList = fragmentList;
+        this.mTitles = mTitles;
+    }
+
+    /**
+     * Swaps in new pages; every page is rebuilt on the next layout.
+     */
+    public void setFragments(FragmentManager fm, List<Fragment> fragments) {
+        this.fragmentList = fragments;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles == null ? null : mTitles.get(position);
+    }
+}

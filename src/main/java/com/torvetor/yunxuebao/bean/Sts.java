@@ -1,0 +1,35 @@
+package com.torvetor.yunxuebao.bean;
+
+/**
+ * 视频点播用的临时凭证
+ */
+public class Sts {
+
+    private String accessKeyId;
+    private String accessKeySecret;
+    private String securityToken;
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public void setAccessKeyId(String accessKeyId) {
+        this.accessKeyId = accessKeyId;
+    }
+
+    public String getAccessKeySecret() {
+        return accessKeySecret;
+    }
+
+    public void setAccessKeySecret(String accessKeySecret) {
+        this.accessKeySecret = accessKeySecret;
+    }
+
+    public String getSecurityToken() {
+        return securityToken;
+    }
+
+    public void setSecurityToken(String securityToken) {
+        this.securityToken = securityToken;
+    }
+}
