@@ -1,15 +1,25 @@
 package com.torvetor.yunxuebao;
 
+import com.torvetor.yunxuebao.api.Api;
+import com.torvetor.yunxuebao.bean.ApiResult;
+import com.torvetor.yunxuebao.bean.LoginInfo;
+import com.torvetor.yunxuebao.bean.UserInfo;
 import com.torvetor.yunxuebao.server.ApiServer;
+import com.torvetor.yunxuebao.utils.LoginUserUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Each test class gets its own backend stand-in, fresh from the seed, and the app is pointed at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The seed's account. */
+    protected static final String MOBILE = "13800138000";
+    protected static final String PASSWORD = "123456";
+
     protected static ApiServer server;
 
     @BeforeClass
@@ -21,5 +31,36 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Logs in on the server and stores the user as the login screen does, with no category chosen. */
+    protected static UserInfo loggedIn() throws Exception {
+        ApiResult<LoginInfo> result = Api.apiService().login(MOBILE, PASSWORD).execute().body();
+        UserInfo user = new UserInfo();
+        user.token = result.object.token;
+        user.id = result.object.memberInfo.sysLogin.id;
+        user.name = result.object.memberInfo.name;
+        user.mobile = result.object.memberInfo.sysLogin.mobile;
+        user.headImg = result.object.memberInfo.headImg;
+        LoginUserUtils.setLoginUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    /** Logs in and stores a chosen exam category, as the category screens do (see seed.json). */
+    protected static UserInfo studying(String firstId, String secondId, String id, String name, String type)
+            throws Exception {
+        UserInfo user = loggedIn();
+        user.firstCategoryId = firstId;
+        user.secondCategoryId = secondId;
+        user.categoryId = id;
+        user.categoryName = name;
+        user.categoryType = type;
+        LoginUserUtils.setLoginUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    /** The seed's category with courses and papers: 教师资格 / 小学教师 / 综合素质（小学）. */
+    protected static UserInfo studyingPrimary() throws Exception {
+        return studying("1", "11", "111", "综合素质（小学）", "1,2");
     }
 }

@@ -258,6 +258,8 @@ public class ApiServer {
             case "getUserByToken": {
                 JsonObject user = users.get(user(p));
                 JsonObject info = member(user);
+                info.add("categoryId", user.get("categoryId"));
+                info.add("categoryName", user.get("categoryName"));
                 info.remove("sysLogin");
                 info.add("id", user.get("id"));
                 info.add("mobile", user.get("mobile"));
@@ -297,6 +299,10 @@ public class ApiServer {
             }
             case "queryStatis": {
                 String user = user(p);
+                // the category whose statistics the user asks for is the one the user studies now
+                JsonObject category = categories.get(p.get("categoryId"));
+                users.get(user).addProperty("categoryId", p.get("categoryId"));
+                users.get(user).add("categoryName", category == null ? null : category.get("name"));
                 int count = 0, wrong = 0;
                 for (JsonObject r : records(user).values()) {
                     if (s(questions.get(s(r, "questionId")), "categoryId").equals(p.get("categoryId"))) {
