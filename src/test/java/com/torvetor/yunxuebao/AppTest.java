@@ -7,11 +7,16 @@ import com.torvetor.yunxuebao.bean.UserInfo;
 import com.torvetor.yunxuebao.server.ApiServer;
 import com.torvetor.yunxuebao.utils.LoginUserUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** Each test class gets its own backend stand-in, fresh from the seed, and the app is pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +36,15 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** ButterKnife's click debounce is a static, lifted by a runnable on the main looper that the end of a
+     * test may drop (the sandbox and its statics outlive a test): lift it before each test. */
+    @Before
+    public void liftClickDebounce() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs in on the server and stores the user as the login screen does, with no category chosen. */

@@ -57,7 +57,7 @@ public class RegisterPresenter extends RegisterContract.Presenter  {
 			
 			@Override
 			public void onFailure(String msg) {
-				mView.showErrorTip(msg);
+				mView.sendSmsCaptchaError(msg);
 			}
 		});
 	}
