@@ -14,9 +14,9 @@ import com.torvetor.yunxuebao.event.WxpayResultEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat opens this screen with the payment result. The result is posted as a sticky
- * WxpayResultEvent (errCode 0 ok, -1 error, -2 cancelled) for OrderPayActivity, and the screen
- * closes at once.
+ * WeChat opens this screen with the payment result. The result is posted as a WxpayResultEvent
+ * (errCode 0 ok, -1 error, -2 cancelled) to the OrderPayActivity waiting for it, and the screen
+ * closes at once. It is not sticky, so no later OrderPayActivity gets an old result.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        EventBus.getDefault().postSticky(new WxpayResultEvent(resp.errCode, resp.errStr));
+        EventBus.getDefault().post(new WxpayResultEvent(resp.errCode, resp.errStr));
         finish();
     }
 }

@@ -130,8 +130,9 @@ public class MyProductVideoActivity extends BaseActivity<VideoPresenter,VideoMod
             public void onCompletion() {
                 // move on to the next broadcast and request new credentials for it
                 broadcast = mPresenter.getNextBroadcast(broadcastManagers, broadcast);
-                // A null result ends automatic playback, because nothing more is requested.
-                if (broadcast != null) {
+                // A null result, or a broadcast not bought, ends automatic playback, because
+                // nothing more is requested.
+                if (broadcast != null && broadcast.isEnabled()) {
                     mPresenter.querySTS(loginUser);
                 }
             }
