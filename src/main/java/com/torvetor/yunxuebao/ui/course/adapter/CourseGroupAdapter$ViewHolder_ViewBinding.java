@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 import com.torvetor.yunxuebao.R;
 
 /**
- * Fills the broadcast row's view fields from the child view, and clears them on unbind.
+ * Fills a child row's view fields from the child view, and clears them on unbind.
  */
-public class CourseBroadcastAdapter$ViewHolder_ViewBinding<T extends CourseBroadcastAdapter.ViewHolder> implements Unbinder {
+public class CourseGroupAdapter$ViewHolder_ViewBinding<T extends CourseGroupAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public CourseBroadcastAdapter$ViewHolder_ViewBinding(T target, View source) {
+  public CourseGroupAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
