@@ -92,8 +92,6 @@ public class ChildCategoryActivity extends BaseActivity<ChildCategoryPresenter, 
         leftCategoryAdapter = new LeftCategoryAdapter(this, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // secondCategoryId is set only here. The automatic check in bindLeft does not set
-                // it.
                 secondCategoryId = ((Category) leftCategoryAdapter.get(position)).id;
 
                 bindRight(((Category) leftCategoryAdapter.get(position)).categoryList);
@@ -176,6 +174,7 @@ public class ChildCategoryActivity extends BaseActivity<ChildCategoryPresenter, 
                     if (category.id.equals(formerSelectedCategory.getSecondCategoryId())) {
                         category.checked = true;
                         isCheck = true;
+                        secondCategoryId = category.id;
 
                         // 右侧数据传递
                         if (category.categoryList != null) {
@@ -193,6 +192,7 @@ public class ChildCategoryActivity extends BaseActivity<ChildCategoryPresenter, 
                 // 右侧数据传递
                 List<Category> firstList = list.get(0).categoryList;
                 list.get(0).checked = true;
+                secondCategoryId = list.get(0).id;
                 if (firstList != null) {
                     categoryList.addAll(firstList);
                 }

@@ -202,7 +202,8 @@ public class MainActivity extends BaseActivity {
         transaction.commit();
         // A separate transaction, run after the add transaction is committed, leaves only the
         // fragment at this position visible.
-        switchTo(position);
+        // Without the course tab, tab positions 1 and 2 are strategy and mine (2 and 3 here).
+        switchTo(hasCourse() || position == 0 ? position : position + 1);
         tabLayout.setCurrentTab(position);
     }
 

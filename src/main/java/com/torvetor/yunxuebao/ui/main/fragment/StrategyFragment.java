@@ -118,8 +118,8 @@ public class StrategyFragment extends BaseFragment<StrategyPresenter, StrategyMo
     }
 
     /**
-     * Any Bundle that newInstance may have set is replaced by this one, which holds only
-     * "article_type".
+     * The column also goes into the arguments, so a page the FragmentManager re-creates still has
+     * it.
      */
     private ArticleFragment createListFragments(ArticleColumn column) {
         ArticleFragment livingListFragment = ArticleFragment.newInstance(column);
@@ -127,6 +127,7 @@ public class StrategyFragment extends BaseFragment<StrategyPresenter, StrategyMo
         Bundle bundle = new Bundle();
 
         bundle.putString("article_type", column.dicName);
+        bundle.putParcelable("article_column", column);
 
         livingListFragment.setArguments(bundle);
 

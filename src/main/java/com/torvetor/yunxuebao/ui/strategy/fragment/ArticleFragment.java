@@ -45,8 +45,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
   UserInfo userInfo;
 
   /**
-   * Create through this method only, because initView reads articleColumn.id and the field is set
-   * nowhere else.
+   * The caller also puts the column into the arguments as "article_column" (see
+   * StrategyFragment.createListFragments); initView reads it from there.
    */
   public static ArticleFragment newInstance(ArticleColumn articleColumn) {//newInstance构造法
     ArticleFragment fragment = new ArticleFragment();
@@ -68,6 +68,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
   protected void initView() {
     // Cached once. Every query uses this user's last category.
     userInfo = getLoginUser();
+    // Set again from the arguments, which a page re-created by the FragmentManager still has.
+    articleColumn = getArguments().getParcelable("article_column");
 
     //点击列表项进入文章详情
     articleAdapter = new ArticleAdapter(getContext(), new OnItemClickListener() {
