@@ -101,6 +101,11 @@ public class ApiServer {
         return smsCodes.get(mobile + "/" + type);
     }
 
+    /** Whether the user has been recorded as having read the article. */
+    public synchronized boolean hasRead(String userId, String articleId) {
+        return reads.contains(userId + "/" + articleId);
+    }
+
     public static void main(String[] args) throws IOException {
         new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
     }
