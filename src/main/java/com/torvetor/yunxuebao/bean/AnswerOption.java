@@ -33,10 +33,6 @@ public class AnswerOption implements Parcelable {
         return option;
     }
 
-    public void setOption(String option) {
-        this.option = option;
-    }
-
     public String getContent() {
         return content;
     }
@@ -47,10 +43,6 @@ public class AnswerOption implements Parcelable {
 
     public String getRightFlag() {
         return rightFlag;
-    }
-
-    public void setRightFlag(String rightFlag) {
-        this.rightFlag = rightFlag;
     }
 
     public boolean isUserSelected() {

@@ -34,18 +34,6 @@ public class Broadcast implements Parcelable {
         return videoId;
     }
 
-    public void setVideoId(String videoId) {
-        this.videoId = videoId;
-    }
-
-    public String getEnabledFlag() {
-        return enabledFlag;
-    }
-
-    public void setEnabledFlag(String enabledFlag) {
-        this.enabledFlag = enabledFlag;
-    }
-
     public Broadcast() {
     }
 

@@ -12,15 +12,8 @@ public class Config {
         return qq;
     }
 
-    public void setQq(String qq) {
-        this.qq = qq;
-    }
-
     public String getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
 }

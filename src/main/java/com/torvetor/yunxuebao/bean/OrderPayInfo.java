@@ -12,15 +12,8 @@ public class OrderPayInfo<T> {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public T getPayInfo() {
         return payInfo;
     }
 
-    public void setPayInfo(T payInfo) {
-        this.payInfo = payInfo;
-    }
 }

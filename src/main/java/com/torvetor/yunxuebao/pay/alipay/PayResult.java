@@ -21,16 +21,8 @@ public class PayResult {
         return "9000".equals(resultStatus);
     }
 
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     @Override
