@@ -77,7 +77,8 @@ public class CommonQuestion implements Parcelable {
             userLocalAnswer = getUserAnswer();
         }
         if(StringUtils.isNotEmpty(userLocalAnswer)){
-            String[] userLocalAnswers = userLocalAnswer.split("\\|");
+            // -1 keeps empty trailing parts, so "x|" with two options gives "x" and "".
+            String[] userLocalAnswers = userLocalAnswer.split("\\|", -1);
             LogUtils.logd("----- > answerSize = " + answerSize + "; userLocalAnswers.length = " + userLocalAnswers.length);
             // If the number of parts differs from the number of options, the parts are dropped and
             // blanks are returned instead.
