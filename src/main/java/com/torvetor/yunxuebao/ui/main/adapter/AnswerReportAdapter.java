@@ -1,70 +1,28 @@
 package com.torvetor.yunxuebao.ui.main.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.torvetor.yunxuebao.R;
-import com.torvetor.yunxuebao.base.BaseRecyclerViewAdapter;
 import com.torvetor.yunxuebao.bean.CommonQuestion;
-import com.torvetor.yunxuebao.utils.StringUtils;
 
 import java.util.List;
 
 /**
- * 答题报告：one numbered cell per question, styled unanswered, right or wrong by the same rule as
- * the report's counts. The cells take no clicks.
+ * 答题报告：the answer sheet's numbered cells, an answered one marked right or wrong by the same rule
+ * as the report's counts. The cells take no clicks.
  */
-public class AnswerReportAdapter extends BaseRecyclerViewAdapter<CommonQuestion> {
+public class AnswerReportAdapter extends AnswerSheetAdapter {
 
     public AnswerReportAdapter(Context mContext, List<CommonQuestion> data) {
         super(mContext, data);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_answer_sheet, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-
-        CommonQuestion question = get(position);
-        ViewHolder viewHolder = (ViewHolder) holder;
-        // Numbered from 1.
-        viewHolder.indexTv.setText(String.valueOf(position + 1));
-        // Every branch sets background and text colour, because a recycled cell keeps the style of
-        // the question it last showed.
-        if (StringUtils.isEmpty(question.getUserLocalAnswer())) {
-            viewHolder.indexTv.setBackgroundResource(R.mipmap.ic_index_normal);
-            viewHolder.indexTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
-        } else if (question.isRight()) {
-            viewHolder.indexTv.setBackgroundResource(R.mipmap.ic_index_selected);
-            viewHolder.indexTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+    protected void styleAnswered(ViewHolder viewHolder, CommonQuestion question) {
+        if (question.isRight()) {
+            style(viewHolder, R.mipmap.ic_index_selected, R.color.colorWhite);
         } else {
-            viewHolder.indexTv.setBackgroundResource(R.mipmap.ic_index_error);
-            viewHolder.indexTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
-        }
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.tv_index)
-        TextView indexTv;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
+            style(viewHolder, R.mipmap.ic_index_error, R.color.colorWhite);
         }
     }
 }

@@ -16,6 +16,8 @@ import com.torvetor.yunxuebao.base.BaseRecyclerViewAdapter;
 import com.torvetor.yunxuebao.bean.CommonQuestion;
 import com.torvetor.yunxuebao.utils.StringUtils;
 
+import java.util.List;
+
 /**
  * 答题卡：one numbered cell per question, answered and unanswered in different styles. The cells
  * take no clicks.
@@ -24,6 +26,10 @@ public class AnswerSheetAdapter extends BaseRecyclerViewAdapter<CommonQuestion> 
 
     public AnswerSheetAdapter(Context mContext) {
         super(mContext);
+    }
+
+    protected AnswerSheetAdapter(Context mContext, List<CommonQuestion> data) {
+        super(mContext, data);
     }
 
     @Override
@@ -41,15 +47,25 @@ public class AnswerSheetAdapter extends BaseRecyclerViewAdapter<CommonQuestion> 
         ViewHolder viewHolder = (ViewHolder) holder;
         // Numbered from 1.
         viewHolder.indexTv.setText(String.valueOf(position + 1));
-        // A question counts as answered when it has a local answer. Both branches set background
-        // and text colour, because a recycled cell keeps the style of the question it last showed.
-        if (StringUtils.isNotEmpty(question.getUserLocalAnswer())) {
-            viewHolder.indexTv.setBackgroundResource(R.mipmap.ic_index_selected);
-            viewHolder.indexTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+        // A cell always gets a background and a text colour, because a recycled cell keeps the
+        // style of the question it last showed.
+        if (StringUtils.isEmpty(question.getUserLocalAnswer())) {
+            style(viewHolder, R.mipmap.ic_index_normal, R.color.colorText);
         } else {
-            viewHolder.indexTv.setBackgroundResource(R.mipmap.ic_index_normal);
-            viewHolder.indexTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorText));
+            styleAnswered(viewHolder, question);
         }
+    }
+
+    /**
+     * An answered question's cell: here marked answered; the report marks it right or wrong.
+     */
+    protected void styleAnswered(ViewHolder viewHolder, CommonQuestion question) {
+        style(viewHolder, R.mipmap.ic_index_selected, R.color.colorWhite);
+    }
+
+    protected void style(ViewHolder viewHolder, int backgroundResId, int textColorResId) {
+        viewHolder.indexTv.setBackgroundResource(backgroundResId);
+        viewHolder.indexTv.setTextColor(ContextCompat.getColor(mContext, textColorResId));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
