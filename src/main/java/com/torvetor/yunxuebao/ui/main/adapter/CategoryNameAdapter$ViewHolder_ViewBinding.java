@@ -13,11 +13,11 @@ import com.torvetor.yunxuebao.R;
 /**
  * Fills the category row's two view fields and clears them on unbind.
  */
-public class LeftCategoryAdapter$ViewHolder_ViewBinding<T extends LeftCategoryAdapter.ViewHolder> implements Unbinder {
+public class CategoryNameAdapter$ViewHolder_ViewBinding<T extends CategoryNameAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public LeftCategoryAdapter$ViewHolder_ViewBinding(T target, View source) {
+  public CategoryNameAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
