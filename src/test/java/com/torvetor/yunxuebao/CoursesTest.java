@@ -1,5 +1,6 @@
 package com.torvetor.yunxuebao;
 
+import static com.torvetor.yunxuebao.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -466,10 +467,6 @@ public class CoursesTest extends AppTest {
             if (name.equals(text(list.getChildAt(i), R.id.tv_goods_name))) return list.getChildAt(i);
         }
         throw new AssertionError("no card " + name);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** What the app handed to the player stand-in. */

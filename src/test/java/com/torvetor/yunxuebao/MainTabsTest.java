@@ -298,12 +298,12 @@ public class MainTabsTest extends AppTest {
 
     private static List<String> tabTitles(Activity main) {
         List<String> out = new ArrayList<>();
-        for (TextView t : textViews(main.findViewById(R.id.tab_layout))) out.add(t.getText().toString());
+        for (TextView t : Screen.textViews(main.findViewById(R.id.tab_layout))) out.add(t.getText().toString());
         return out;
     }
 
     private static void clickTab(Activity main, String title) {
-        for (TextView t : textViews(main.findViewById(R.id.tab_layout))) {
+        for (TextView t : Screen.textViews(main.findViewById(R.id.tab_layout))) {
             if (t.getText().toString().equals(title)) ((View) t.getParent()).performClick();
         }
         Screen.settle(100);
@@ -313,7 +313,7 @@ public class MainTabsTest extends AppTest {
     private static List<String> texts(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(textViews(row(list, i)).get(0).getText().toString());
+            out.add(Screen.textViews(Screen.row(list, i)).get(0).getText().toString());
         }
         return out;
     }
@@ -322,21 +322,6 @@ public class MainTabsTest extends AppTest {
     private static void click(RecyclerView list, String text) {
         int i = texts(list).indexOf(text);
         assertTrue("no row " + text, i >= 0);
-        row(list, i).performClick();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<TextView> textViews(View v) {
-        List<TextView> out = new ArrayList<>();
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textViews(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
+        Screen.row(list, i).performClick();
     }
 }

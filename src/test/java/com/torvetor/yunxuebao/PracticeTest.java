@@ -1,5 +1,6 @@
 package com.torvetor.yunxuebao;
 
+import static com.torvetor.yunxuebao.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -415,10 +416,6 @@ public class PracticeTest extends AppTest {
 
     static TitleBar titleBar(Activity activity) {
         return activity.findViewById(R.id.title_bar);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static boolean starIs(Activity questions, int mipmap) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -81,7 +80,7 @@ public class StrategyTest extends AppTest {
         MainActivity main = (MainActivity) strategy.getContext();
 
         // 401 has a banner picture
-        row(articles, 0).performClick();
+        Screen.row(articles, 0).performClick();
         ArticleDetailActivity detail = Screen.open(Screen.nextStarted(main));
         assertTrue(Screen.shows(detail, "2027年上半年教师资格笔试报名时间公布"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_banner).getVisibility());
@@ -90,7 +89,7 @@ public class StrategyTest extends AppTest {
         Screen.idleUntil(() -> server.hasRead(user.id, "401"), 10_000);
 
         // 402 has none
-        row(articles, 1).performClick();
+        Screen.row(articles, 1).performClick();
         ArticleDetailActivity plain = Screen.open(Screen.nextStarted(main));
         assertTrue(Screen.shows(plain, "教师资格考试科目一览"));
         assertEquals(View.GONE, plain.findViewById(R.id.iv_banner).getVisibility());
@@ -103,7 +102,7 @@ public class StrategyTest extends AppTest {
     private static View strategyTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tabBar = main.findViewById(R.id.tab_layout);
-        for (TextView t : textViews(tabBar)) {
+        for (TextView t : Screen.textViews(tabBar)) {
             if (t.getText().toString().equals("攻略")) ((View) t.getParent()).performClick();
         }
         Screen.settle(100);
@@ -121,21 +120,6 @@ public class StrategyTest extends AppTest {
     }
 
     private static String titleAt(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<TextView> textViews(View v) {
-        List<TextView> out = new ArrayList<>();
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textViews(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
+        return ((TextView) Screen.row(list, position).findViewById(R.id.tv_title)).getText().toString();
     }
 }
