@@ -67,6 +67,7 @@ public class CoursesTest extends AppTest {
     // ---- the jobs
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void courseTabPagesCoursesUnderTheAdsAndRoutesBuyButtons() throws Exception {
         UserInfo user = studyingPrimary();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,12 +90,9 @@ public class CoursesTest extends AppTest {
 
         list.scrollBy(0, 100_000);
         Screen.idleUntil(() -> list.getAdapter().getItemCount() == 12, 10_000);
-        list.scrollBy(0, 100_000);
-        Screen.settle(300);
-        assertEquals(12, list.getAdapter().getItemCount());
-        // every card bound so far (recycled ones too) labels its button by its own course
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View c = list.getChildAt(i);
+        // down the list a card at a time, every card (recycled ones too) labels its button by its own course
+        for (int i = 0; i < 12; i++) {
+            View c = Screen.row(list, i);
             boolean isFree = text(c, R.id.tv_goods_price).equals("￥0.00");
             assertEquals(text(c, R.id.tv_goods_name), isFree ? "立即学习" : "立即购买", text(c, R.id.btn_buy));
         }

@@ -32,6 +32,7 @@ import com.torvetor.yunxuebao.bean.Question;
 import com.torvetor.yunxuebao.bean.UserInfo;
 import com.torvetor.yunxuebao.ui.main.activity.AnswerReportActivity;
 import com.torvetor.yunxuebao.ui.main.activity.AnswerSheetActivity;
+import com.torvetor.yunxuebao.ui.main.activity.ChildChapterActivity;
 import com.torvetor.yunxuebao.ui.main.activity.CourseListActivity;
 import com.torvetor.yunxuebao.ui.main.activity.MainActivity;
 import com.torvetor.yunxuebao.ui.main.activity.QuestionDetailActivity;
@@ -43,6 +44,7 @@ import com.torvetor.yunxuebao.widget.TitleBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,34 @@ public class PracticeTest extends AppTest {
         QuestionDetailActivity questions = marshalled(Screen.nextStarted(child));
         Screen.idleUntil(() -> counter(questions).equals("1/1"), 10_000);
         assertTrue(Screen.shows(questions, "我国的教育基本法是"));
+    }
+
+    @Test
+    public void afterPractisingASubChapterItsListReloadsFromTheFirstPage() throws Exception {
+        newStudent();
+        Activity chapters = fromHome("章节练习");
+        Screen.idleUntil(() -> Screen.shows(chapters, "第二章 教育法律法规"), 10_000);
+        click(chapters, "第二章 教育法律法规");
+        ActivityController<ChildChapterActivity> controller =
+                Robolectric.buildActivity(ChildChapterActivity.class, Screen.nextStarted(chapters)).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.rcv_section);
+        Screen.idleUntil(() -> rows.getAdapter().getItemCount() == 10, 10_000);
+        rows.scrollBy(0, 100_000);
+        Screen.idleUntil(() -> rows.getAdapter().getItemCount() == 12, 10_000);
+
+        rows.scrollToPosition(0);
+        Screen.idleUntil(() -> Screen.shows(controller.get(), "第3节 教师法"), 10_000);
+        click(controller.get(), "第3节 教师法");
+        QuestionDetailActivity q = marshalled(Screen.nextStarted(controller.get()));
+        Screen.idleUntil(() -> counter(q).equals("1/1"), 10_000);
+        pick(q, 1);
+        exitDialog(q);
+        controller.pause().resume();
+        Screen.idleUntil(() -> text(Screen.row(rows, 2), R.id.tv_schedule).equals("1/1"), 10_000);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100_000);
+        Screen.idleUntil(() -> rows.getAdapter().getItemCount() == 12, 10_000);
+        assertEquals("第12节 综合练习", text(Screen.row(rows, 11), R.id.tv_section_name));
     }
 
     @Test

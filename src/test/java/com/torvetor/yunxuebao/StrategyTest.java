@@ -1,6 +1,7 @@
 package com.torvetor.yunxuebao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,26 @@ public class StrategyTest extends AppTest {
         RecyclerView next = articles(strategy, 1);
         Screen.idleUntil(() -> next.getAdapter().getItemCount() == 2, 10_000);
         assertEquals("三个月备考计划", titleAt(next, 0));
+    }
+
+    @Test
+    public void aColumnPageBuiltAgainStartsFromItsFirstPage() throws Exception {
+        studyingPrimary();
+        View strategy = strategyTab();
+        RecyclerView articles = articles(strategy, 0);
+        Screen.idleUntil(() -> articles.getAdapter().getItemCount() == 10, 10_000);
+        articles.scrollBy(0, 100_000);
+        Screen.idleUntil(() -> articles.getAdapter().getItemCount() == 12, 10_000);
+
+        // two pages away (政策解读) its view is dropped, and built again on coming back
+        ViewPager pages = strategy.findViewById(R.id.vp_container);
+        pages.setCurrentItem(2, false);
+        Screen.settle(0);
+        pages.setCurrentItem(0, false);
+        RecyclerView again = articles(strategy, 0);
+        assertNotSame(articles, again);
+        Screen.idleUntil(() -> again.getAdapter().getItemCount() == 10, 10_000);
+        assertEquals("2027年上半年教师资格笔试报名时间公布", titleAt(again, 0));
     }
 
     @Test

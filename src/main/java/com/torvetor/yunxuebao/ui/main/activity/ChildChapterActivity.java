@@ -146,8 +146,9 @@ public class ChildChapterActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads the current pageNo, not page 1.
+		// Reloads from page 1, as a refresh does.
 		if (eventWhat == 1) {
+			pageNo = 1;
 			loadData(pageNo);
 			eventWhat = 0;
 		}

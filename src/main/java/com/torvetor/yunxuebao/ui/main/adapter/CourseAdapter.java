@@ -49,9 +49,11 @@ public class CourseAdapter extends BaseRecyclerViewAdapter<Course> {
         // decimals. Shorter prices are padded, e.g. 12.5 shows "￥12.50".
         BigDecimal price = course.getPrice().setScale(2);
         viewHolder.goodsPriceTv.setText("￥" + price.toString());
-        // Only free courses change the button label. Otherwise the label from the layout stays.
+        // Free courses are studied, the others bought (the layout's label).
         if (course.isFree()) {
             viewHolder.buyBtn.setText("立即学习");
+        } else {
+            viewHolder.buyBtn.setText("立即购买");
         }
         // The head image path is appended to the host with no separator, so it carries its own
         // leading slash.

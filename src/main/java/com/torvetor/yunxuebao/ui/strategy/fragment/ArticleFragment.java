@@ -106,6 +106,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
     articleRcv.setAdapter(articleAdapter);
     // Pull-to-refresh is off. The first page comes only from the query below.
     articleRcv.setPullRefreshEnabled(false);
+    pageNo = 1;
     mPresenter.queryArticles(userInfo.getLastCategoryId(), articleColumn.id, pageNo);
   }
 
