@@ -62,10 +62,13 @@ public class AccountTest extends AppTest {
     // ---------- 1. log in ----------
 
     @Test
-    public void logInFromTheStartScreen() {
+    public void logInFromTheStartScreen() throws IOException {
+        // a new account: the seed's may have a category from another test
+        String mobile = "13900000005";
+        account(mobile, PASSWORD);
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = Screen.open(Screen.nextStarted(start));
-        enter(login, R.id.et_user_mobile, MOBILE);
+        enter(login, R.id.et_user_mobile, mobile);
         enter(login, R.id.et_password, "654321");
         assertEquals("手机号或密码错误", serverToast(login, R.id.btn_login));
         assertNull(LoginUserUtils.getLoginUser(login));
@@ -73,9 +76,9 @@ public class AccountTest extends AppTest {
         enter(login, R.id.et_password, PASSWORD);
         assertEquals("登录成功", serverToast(login, R.id.btn_login));
         UserInfo user = LoginUserUtils.getLoginUser(login);
-        assertEquals("1", user.id);
-        assertEquals(MOBILE, user.mobile);
-        assertEquals("演示学员", user.name);
+        assertFalse(user.id.isEmpty());
+        assertEquals(mobile, user.mobile);
+        assertEquals("学员0005", user.name);
         assertFalse(user.token.isEmpty());
         MainActivity main = Screen.open(Screen.nextStarted(login));
         assertTrue(login.isFinishing());

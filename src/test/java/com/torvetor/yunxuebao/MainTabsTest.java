@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +112,36 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
+    public void loggingInAgainOffersTheFormerCategory() throws Exception {
+        UserInfo user = studying("1", "12", "121", "综合素质（中学）", "1,2");
+        // the home tab tells the server what the user studies
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.idleUntil(() -> "121".equals(PracticeTest.call(Api.apiService().getUserByToken(user.token)).categoryId), 10_000);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginActivity login = Screen.open(Screen.nextStarted(settings));
+        ((EditText) login.findViewById(R.id.et_user_mobile)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivity main = Screen.open(Screen.nextStarted(login));
+
+        Intent next = Screen.nextStarted(main);
+        assertEquals(ChildCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ((Category) next.getParcelableExtra("currCategory")).id);
+        ChildCategoryActivity child = Screen.open(next);
+        RecyclerView right = child.findViewById(R.id.rcv_category_right);
+        Screen.idleUntil(() -> right.getAdapter().getItemCount() > 0, 10_000);
+        // 中学教师 is checked: its one subject, not 小学教师's two
+        assertEquals(Arrays.asList("综合素质（中学）"), texts(right));
+        click(right, "综合素质（中学）");
+        UserInfo stored = LoginUserUtils.getLoginUser(app());
+        assertEquals(Arrays.asList("1", "12", "121"), Arrays.asList(stored.firstCategoryId, stored.secondCategoryId, stored.categoryId));
+        assertEquals(Arrays.asList("首页", "课程", "攻略", "我的"), tabTitles(Screen.open(Screen.nextStarted(child))));
+    }
+
+    @Test
     public void withoutTheCourseTypeThereIsNoCourseTab() throws Exception {
         studying("1", "11", "112", "教育教学知识与能力（小学）", "1");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -139,7 +173,7 @@ public class MainTabsTest extends AppTest {
         TextView rate = home.findViewById(R.id.tv_right_rate);
         ViewPager ads = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         Screen.idleUntil(() -> columns.getAdapter().getItemCount() == 5 && rate.getText().toString().equals("66.7%")
-                && ads.getAdapter().getCount() == 2 && SPUtils.getSharedStringData(main, "qq") != null, 10_000);
+                && ads.getAdapter().getCount() == 2 && !SPUtils.getSharedStringData(main, "qq").isEmpty(), 10_000);
         assertEquals(Arrays.asList("章节练习", "历年真题", "错题集", "收藏夹", "练习历史"), texts(columns));
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_right_count)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_error_count)).getText().toString());
@@ -206,7 +240,7 @@ public class MainTabsTest extends AppTest {
         assertEquals(UserInfoActivity.class.getName(), Screen.nextStarted(main).getComponent().getClassName());
 
         // the QQ the home tab stored
-        Screen.idleUntil(() -> SPUtils.getSharedStringData(main, "qq") != null, 10_000);
+        Screen.idleUntil(() -> !SPUtils.getSharedStringData(main, "qq").isEmpty(), 10_000);
         click(navs, "联系客服");
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());

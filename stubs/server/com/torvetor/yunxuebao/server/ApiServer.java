@@ -264,7 +264,6 @@ public class ApiServer {
                 JsonObject user = users.get(user(p));
                 JsonObject info = member(user);
                 info.add("categoryId", user.get("categoryId"));
-                info.add("categoryName", user.get("categoryName"));
                 info.remove("sysLogin");
                 info.add("id", user.get("id"));
                 info.add("mobile", user.get("mobile"));
@@ -555,8 +554,11 @@ public class ApiServer {
         return obj("token", token, "memberInfo", member(user));
     }
 
+    /** The member as login shows it, with the category the user studies: its second and top level, and its name. */
     private JsonObject member(JsonObject user) {
+        String second = parentCategory.get(s(user, "categoryId"));
         return obj("name", user.get("name"), "headImg", user.get("headImg"), "goldAmount", 0,
+                "categoryIds", second, "firstCategoryId", parentCategory.get(second), "categoryName", user.get("categoryName"),
                 "practiceQuestionsCount", records(s(user, "id")).size(),
                 "sysLogin", obj("id", user.get("id"), "mobile", user.get("mobile")));
     }
