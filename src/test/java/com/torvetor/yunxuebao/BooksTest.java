@@ -97,6 +97,12 @@ public class BooksTest extends AppTest {
         titleBar(starred).getRightImageIv().performClick();
         Screen.idleUntil(() -> starIs(starred, R.mipmap.ic_collect_normal), 10_000);
         assertTrue(collected(user, "122").isEmpty());
+        // the section still listed has no question left: its star has nothing to act on
+        click(child, "第2节 义务教育法");
+        Activity empty = marshalled(Screen.nextStarted(child));
+        Screen.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        titleBar(empty).getRightImageIv().performClick();
+        assertTrue(collected(user, "122").isEmpty());
         Activity again = fromHome("收藏夹");
         Screen.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000);
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.rcv_collect)).getAdapter().getItemCount());

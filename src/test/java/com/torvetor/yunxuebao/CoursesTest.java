@@ -131,7 +131,7 @@ public class CoursesTest extends AppTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("简介", tabs.getTabAt(0).getText());
         WebView intro = detail.findViewById(R.id.wb_course_intro);
-        assertTrue(shadowOf(intro).getLastLoadData().data.contains("覆盖全部考点"));
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("覆盖全部考点"));
 
         tab(detail, "题库");
         click(detail.getWindow().getDecorView(), "综合素质（小学）");
@@ -164,6 +164,18 @@ public class CoursesTest extends AppTest {
         assertEquals("11", saved.secondCategoryId);
         assertEquals("1", saved.firstCategoryId);
         assertEquals("综合素质（小学）", saved.categoryName);
+
+        // 立即学习 plays the course's broadcasts, once its detail is loaded
+        click(detail.findViewById(R.id.btn_study));
+        assertEquals(MyProductVideoActivity.class.getName(), Screen.nextStarted(detail).getComponent().getClassName());
+        Course unknown = course(user, "302");
+        unknown.setProductId("399");
+        MyProductDetailActivity failed = Robolectric.buildActivity(MyProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyProductDetailActivity.class).putExtra("course", unknown)
+                        .putExtra("source", MyProductDetailActivity.SOURCE_HOT_COURSE)).setup().get();
+        Screen.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
+        click(failed.findViewById(R.id.btn_study));
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     @Test
@@ -210,6 +222,15 @@ public class CoursesTest extends AppTest {
         assertEquals("￥59.90", text(other.getWindow().getDecorView(), R.id.tv_pay_price));
         assertTrue(Screen.shows(other, "微信支付"));
         assertFalse(Screen.shows(other, "激活码支付"));
+
+        // goods without a price are ordered at the ￥0 shown
+        Goods unpriced = course(user, "305").toGoods();
+        unpriced.setPrice(null);
+        OrderPayActivity third = pay(unpriced);
+        assertEquals("￥0", text(third.getWindow().getDecorView(), R.id.tv_pay_price));
+        String last = server.lastOrderId();
+        click(third.findViewById(R.id.btn_submit));
+        Screen.idleUntil(() -> !last.equals(server.lastOrderId()), 10_000);
     }
 
     @Test
@@ -252,6 +273,16 @@ public class CoursesTest extends AppTest {
         click(pay.findViewById(R.id.btn_submit));
         Screen.idleUntil(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertNull(startedAfterAWhile(pay));
+
+        // offered by activation key alone, the key is chosen already: no order is made
+        Goods keyOnly = course(user, "301").toGoods();
+        keyOnly.setPayChannel("1");
+        OrderPayActivity byKey = pay(keyOnly);
+        assertTrue(byKey.findViewById(R.id.et_act_key).isShown());
+        String before = server.lastOrderId();
+        click(byKey.findViewById(R.id.btn_submit));
+        assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.lastOrderId());
     }
 
     @Test

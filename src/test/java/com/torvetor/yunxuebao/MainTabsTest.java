@@ -61,6 +61,8 @@ public class MainTabsTest extends AppTest {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(CategoryActivity.class.getName(), Screen.nextStarted(main).getComponent().getClassName());
+        // with no tab pages to show, the main screen does not stay behind the choice
+        assertTrue(main.isFinishing());
 
         // the top category is known (chosen before): straight to its children
         UserInfo user = LoginUserUtils.getLoginUser(app());

@@ -35,6 +35,7 @@ import com.torvetor.yunxuebao.ui.main.activity.AnswerSheetActivity;
 import com.torvetor.yunxuebao.ui.main.activity.ChildChapterActivity;
 import com.torvetor.yunxuebao.ui.main.activity.CourseListActivity;
 import com.torvetor.yunxuebao.ui.main.activity.MainActivity;
+import com.torvetor.yunxuebao.ui.main.activity.ParseQuestionDetailActivity;
 import com.torvetor.yunxuebao.ui.main.activity.QuestionDetailActivity;
 import com.torvetor.yunxuebao.ui.main.activity.TestDetailActivity;
 import com.torvetor.yunxuebao.ui.main.adapter.QuestionFragmentStateAdapter;
@@ -210,6 +211,29 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void aQuestionScreenBuiltAgainShowsItsPagesAndTakesTheirAnswers() throws Exception {
+        UserInfo user = newStudent();
+        Activity chapters = fromHome("章节练习");
+        Screen.idleUntil(() -> Screen.shows(chapters, "第一章 职业理念"), 10_000);
+        click(chapters, "第一章 职业理念");
+        ActivityController<QuestionDetailActivity> controller =
+                Robolectric.buildActivity(QuestionDetailActivity.class, Screen.nextStarted(chapters)).setup();
+        Screen.idleUntil(() -> counter(controller.get()).equals("1/6"), 10_000);
+        ((ViewPager) controller.get().findViewById(R.id.vp_question)).setCurrentItem(4);
+        Screen.settle(0);
+
+        // turned, the screen is built again around the short answer page it showed
+        QuestionDetailActivity q = controller.recreate().get();
+        Screen.idleUntil(() -> counter(q).equals("1/6"), 10_000);
+        ((ViewPager) q.findViewById(R.id.vp_question)).setCurrentItem(4);
+        Screen.settle(0);
+        assertEquals("简答题", text(page(q), R.id.tv_name));
+        ((TextView) page(q).findViewById(R.id.et_answer)).setText("复杂性");
+        q.next();
+        Screen.idleUntil(() -> "复杂性".equals(logged(user, "101").get("1005")), 10_000);
+    }
+
+    @Test
     public void papersOpenTheirDetailOrTheQuestionsOrTheBuyDialog() throws Exception {
         UserInfo user = newStudent();
         int people = call(Api.apiService().queryTestDetail("201", user.token)).peopleNumber;
@@ -237,6 +261,15 @@ public class PracticeTest extends AppTest {
         q.next();
         exitDialog(q);
         detail.finish();
+
+        // opened by the paper's id alone, it shows the same detail and questions
+        TestDetailActivity.startAction(papers, "201");
+        TestDetailActivity byId = marshalled(Screen.nextStarted(papers));
+        Screen.idleUntil(() -> Screen.shows(byId, PAPER), 10_000);
+        click(byId, "开始答题");
+        QuestionDetailActivity fromId = marshalled(Screen.nextStarted(byId));
+        Screen.idleUntil(() -> counter(fromId).equals("2/3"), 10_000);
+        byId.finish();
 
         // once practised it opens the questions at once, where the user left
         click(papers, PAPER);
@@ -306,6 +339,15 @@ public class PracticeTest extends AppTest {
         for (Question question : call(Api.apiService().queryQuestionsByProductId(user.id, "201", "190", user.token)).questionList) {
             assertEquals(question.id, question.id.equals("2013") ? 1 : 0, question.collectFlag);
         }
+
+        // a question of a type that has no page is not counted or paged to
+        ArrayList<CommonQuestion> listed = new ArrayList<>(questionsOf("101").subList(0, 2));
+        listed.get(1).getQuestionType().setType("9");
+        ParseQuestionDetailActivity.startAction(report, listed, new Product());
+        ParseQuestionDetailActivity one = marshalled(Screen.nextStarted(report));
+        assertEquals("1/1", counter(one));
+        one.next();
+        assertEquals("1/1", counter(one));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.torvetor.yunxuebao.ui.strategy.activity.ArticleDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -93,6 +94,22 @@ public class StrategyTest extends AppTest {
     }
 
     @Test
+    public void aStrategyTabBuiltAgainListsItsColumnAgain() throws Exception {
+        studyingPrimary();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView articles = articles(strategyTab(controller.get()), 0);
+        Screen.idleUntil(() -> articles.getAdapter().getItemCount() == 10, 10_000);
+
+        // turned, the app is built again on the strategy tab, with the column pages it had
+        MainActivity again = controller.recreate().get();
+        Screen.settle(200);
+        RecyclerView shown = again.getSupportFragmentManager().findFragmentByTag("strategyFragment").getView()
+                .findViewById(R.id.rcv_article);
+        Screen.idleUntil(() -> shown.getAdapter().getItemCount() == 10, 10_000);
+        assertEquals("2027年上半年教师资格笔试报名时间公布", titleAt(shown, 0));
+    }
+
+    @Test
     public void anArticleShowsItsPageAndIsRecordedAsRead() throws Exception {
         UserInfo user = studyingPrimary();
         View strategy = strategyTab();
@@ -106,7 +123,9 @@ public class StrategyTest extends AppTest {
         assertTrue(Screen.shows(detail, "2027年上半年教师资格笔试报名时间公布"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_banner).getVisibility());
         WebView body = detail.findViewById(R.id.wv_content);
-        assertEquals("<p>报名一般在考前两个月开始，请关注官方通知。</p>", shadowOf(body).getLastLoadData().data);
+        // handed over as it is: its # and % are text, not parts of an address
+        assertEquals("<p>报名一般在考前两个月开始，请关注官方通知。</p><p>#提示：报名信息须100%真实。</p>",
+                shadowOf(body).getLastLoadDataWithBaseURL().data);
         Screen.idleUntil(() -> server.hasRead(user.id, "401"), 10_000);
 
         // 402 has none
@@ -121,7 +140,10 @@ public class StrategyTest extends AppTest {
 
     /** Opens the app and taps 攻略; the strategy tab's view. */
     private static View strategyTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return strategyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static View strategyTab(MainActivity main) throws Exception {
         View tabBar = main.findViewById(R.id.tab_layout);
         for (TextView t : Screen.textViews(tabBar)) {
             if (t.getText().toString().equals("攻略")) ((View) t.getParent()).performClick();

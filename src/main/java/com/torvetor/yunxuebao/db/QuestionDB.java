@@ -57,6 +57,7 @@ public class QuestionDB {
             localQuestion.setUserAnswer(userAnswer);
             questionMap.put(localQuestion.getQuestionId(), localQuestion);
         }
+        cursor.close();
 
         return questionMap;
     }
@@ -80,6 +81,7 @@ public class QuestionDB {
             localQuestion.setUserAnswer(userAnswer);
             questionMap.put(localQuestion.getQuestionId(), localQuestion);
         }
+        cursor.close();
 
         return questionMap;
     }
@@ -98,6 +100,7 @@ public class QuestionDB {
         if (cursor.moveToFirst()) {
             result = cursor.getInt(0);
         }
+        cursor.close();
 
         return result;
     }
@@ -114,6 +117,7 @@ public class QuestionDB {
         if (cursor.moveToFirst()) {
             result = cursor.getInt(0);
         }
+        cursor.close();
 
         return result;
     }
@@ -175,8 +179,10 @@ public class QuestionDB {
             LocalQuestion localQuestion = new LocalQuestion();
             localQuestion.setQuestionId(cursor.getString(cursor.getColumnIndex("question_id")));
             localQuestion.setUserAnswer(cursor.getString(cursor.getColumnIndex("user_answer")));
+            cursor.close();
             return localQuestion;
         }
+        cursor.close();
         return null;
     }
 }

@@ -38,14 +38,14 @@ public class CourseIntroFragment extends BaseFragment {
         content = (String) getArguments().get(ARG_INTRO);
         WebSettings settings = courseWb.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setDefaultTextEncodingName("UTF -8");
+        settings.setDefaultTextEncodingName("UTF-8");
         settings.setUseWideViewPort(true);  // 自适应屏幕
         settings.setLoadWithOverviewMode(true); // 自适应屏幕
         settings.setUseWideViewPort(true); // 自适应屏幕
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // The HTML string is passed in as-is. The MIME type declares UTF-8, and a null encoding
-        // means the data is not treated as base64.
-        courseWb.loadData(content, "text/html; charset=UTF-8", null);
+        // The HTML string is passed in as-is, in UTF-8, and not read as a URL, so a # or % in it
+        // stays text.
+        courseWb.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     /**

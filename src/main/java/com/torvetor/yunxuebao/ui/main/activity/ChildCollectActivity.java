@@ -120,6 +120,11 @@ public class ChildCollectActivity
 	@Override
 	public void showErrorTip(String msg) {
 		showShortToast(msg);
+		// A further page that failed is asked for again on the next load-more.
+		if (pageNo > 1) {
+			pageNo--;
+			sectionRcv.loadMoreComplete();
+		}
 	}
 
 	@Override

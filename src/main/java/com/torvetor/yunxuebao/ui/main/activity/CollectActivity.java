@@ -71,6 +71,7 @@ public class CollectActivity
         // Pull-to-refresh and load-more are both off, so the list comes from the single query
         // below and does not page.
         collectRvc.setEnabled(false);
+        collectRvc.setPullRefreshEnabled(false);
         collectRvc.setLoadingMoreEnabled(false);
         // Called once from initView. The list does not refresh when the user comes back to this
         // screen.

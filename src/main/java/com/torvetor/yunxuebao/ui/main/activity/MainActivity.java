@@ -69,6 +69,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 //没有选择过就去选择
                 gotoChoiceCategory();
+                // Without a category there are no tab pages, so this screen does not stay behind.
+                AppManager.getAppManager().finishActivity();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,7 +289,7 @@ public class MainActivity extends BaseActivity {
 
     public static void startAction(Activity activity, boolean refresh) {
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.putExtra("refresh", true);
+        intent.putExtra("refresh", refresh);
         activity.startActivity(intent);
     }
 

@@ -92,6 +92,11 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, MyProduc
     @Override
     public void showErrorTip(String msg) {
         showShortToast(msg);
+        // A further page that failed is asked for again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+            courseRcv.loadMoreComplete();
+        }
     }
 
     @Override

@@ -145,8 +145,11 @@ public class MyProductDetailActivity extends BaseActivity<MyProductDetailPresent
 
     @OnClick(R.id.btn_study)
     public void study() {
-        // productDetail is set only in bindProductDetail, so this needs the detail request to have
-        // finished.
+        // productDetail is set only in bindProductDetail, so until the detail request has
+        // succeeded the tap does nothing.
+        if (productDetail == null) {
+            return;
+        }
         ArrayList<BroadcastManager> broadcastList = new ArrayList<>(productDetail.getBroadcastManagerList());
         MyProductVideoActivity.startAction(this, broadcastList, null, course);
     }

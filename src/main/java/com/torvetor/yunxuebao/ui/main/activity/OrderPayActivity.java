@@ -104,8 +104,9 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter, OrderPayMo
      * 1 : 支付宝支付
      * 2 : 微信支付
      * 3 : 激活码支付
+     * null until one is chosen
      */
-    private Integer payType = 1;
+    private Integer payType;
 
 
     Goods goods;
@@ -139,6 +140,9 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter, OrderPayMo
                 // setScale(2) without a rounding mode throws if the price has more than two
                 // decimals. For example, 9.9 is shown as 9.90.
                 productPrice = goods.getPrice().setScale(2);
+            } else {
+                // A goods without a price is paid for at the 0 shown here.
+                goods.setPrice(productPrice);
             }
             goodsPriceTv.setText("￥" + productPrice.toString());
             payPriceTv.setText("￥" + productPrice.toString());
@@ -163,10 +167,11 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter, OrderPayMo
                     this.wxpayBoxRl.setVisibility(View.VISIBLE);
                     this.wxpayDividerVi.setVisibility(View.VISIBLE);
                 }
-                // Channel "1" shows the activation-key box.
+                // Channel "1" shows the activation-key box, and selects it when it is the only
+                // channel.
                 if(payChannelList.contains("1")){
                     if(payType == null){
-                        actKeySelectIv.setImageResource(R.mipmap.ic_pay_selected);
+                        actKeySelected();
                     }
                     actKeyBoxRl.setVisibility(View.VISIBLE);
                 }

@@ -59,8 +59,8 @@ public class ParseQuestionDetailActivity extends BaseActivity<QuestionPresenter,
     Button cardBtn;
 
     /**
-     * currIndex is the zero-based page shown, and maxIndex is the question count, not the last
-     * index. With 10 questions, maxIndex is 10 and currIndex runs from 0 to 9.
+     * currIndex is the zero-based page shown, and maxIndex is the page count, not the last index.
+     * With 10 pages, maxIndex is 10 and currIndex runs from 0 to 9.
      */
     QuestionFragmentStateAdapter fragmentAdapter;
     int currIndex;
@@ -106,8 +106,9 @@ public class ParseQuestionDetailActivity extends BaseActivity<QuestionPresenter,
             currIndex = 0;
             questionVp.setCurrentItem(currIndex);
 
-            // maxIndex has to be set before setSchedule so the counter shows "1/N".
-            maxIndex = questions.size();
+            // maxIndex has to be set before setSchedule so the counter shows "1/N". A question of a
+            // type with no page is not counted.
+            maxIndex = fragmentAdapter.getCount();
             setSchedule();
             // Progress is one-based: the first of 10 questions gives progress 1 with max 10.
             seekBar.setProgress(currIndex + 1);

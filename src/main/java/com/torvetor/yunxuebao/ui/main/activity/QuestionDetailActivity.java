@@ -79,7 +79,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionPresenter, Ques
     Chapter currChapter;
     Product currProduct;
     /**
-     * currIndex is the zero-based current page; maxIndex is the total number of loaded questions.
+     * currIndex is the zero-based current page; maxIndex is the number of question pages.
      */
     int currIndex, maxIndex;
     private ArrayList<CommonQuestion> questions = new ArrayList<>();
@@ -164,7 +164,10 @@ public class QuestionDetailActivity extends BaseActivity<QuestionPresenter, Ques
         titleBar.getRightImageIv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                collect(fragmentAdapter.getFragmentData(currIndex));
+                // Until questions are shown there is nothing to star.
+                if (fragmentAdapter != null) {
+                    collect(fragmentAdapter.getFragmentData(currIndex));
+                }
             }
         });
         switch (source) {
@@ -354,14 +357,14 @@ public class QuestionDetailActivity extends BaseActivity<QuestionPresenter, Ques
     }
 
     /**
-     * setFragments must run first, because setSchedule reads the adapter. Questions are appended,
-     * so maxIndex counts every bound question.
+     * setFragments must run first, because setSchedule reads the adapter. maxIndex counts the
+     * pages, so a question of a type with no page is not counted.
      */
     private void getDataAfter(List<CommonQuestion> commonQuestions) {
         setFragments(commonQuestions);
         questionVp.setCurrentItem(currIndex);
         questions.addAll(commonQuestions);
-        maxIndex = questions.size();
+        maxIndex = fragmentAdapter.getCount();
         setSchedule(currIndex, maxIndex);
     }
 
@@ -439,6 +442,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionPresenter, Ques
 
                 @Override
                 public void onPageSelected(int position) {
+                    // The buttons have already moved currIndex and recorded the page they left.
+                    if (position == currIndex) return;
                     int preIndex = currIndex;
                     currIndex = position;
                     pagerChange(preIndex, currIndex, true);

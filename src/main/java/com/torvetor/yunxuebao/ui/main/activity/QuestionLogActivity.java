@@ -84,6 +84,7 @@ public class QuestionLogActivity extends BaseActivity<QuestionLogPresenter, Ques
 		// result is shown.
 		if (!isChildren()) {
 			questionLogRcv.setEnabled(false);
+			questionLogRcv.setPullRefreshEnabled(false);
 			questionLogRcv.setLoadingMoreEnabled(false);
 
 			mPresenter.queryChapters(loginUser);
@@ -141,6 +142,11 @@ public class QuestionLogActivity extends BaseActivity<QuestionLogPresenter, Ques
 
 	public void showErrorTip(String msg) {
 		showShortToast(msg);
+		// A further page that failed is asked for again on the next load-more.
+		if (pageNo > 1) {
+			pageNo--;
+			questionLogRcv.loadMoreComplete();
+		}
 	}
 
 	public static void startAction(Activity activity) {

@@ -68,11 +68,16 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter, TestDe
 		userInfo = getLoginUser();
 
 		questionBankId = getIntent().getStringExtra("questionBankId");
+		// Opened with a question bank id alone, the screen stands for the product of that id.
+		if (product == null) {
+			product = new Product();
+			product.id = questionBankId;
+		}
 
 		initDefTitleBarLeftImage(titleBar);
 
-		// Reads product.id and the login token, so this screen needs a product extra and a
-		// logged-in user when it opens.
+		// Reads product.id and the login token, so this screen needs a product or a question bank
+		// id, and a logged-in user, when it opens.
 		mPresenter.queryTestDetail(product.id, userInfo.token);
 	}
 

@@ -78,7 +78,8 @@ public class WrongQuestionActivity extends BaseActivity<WrongQuestionPresenter, 
 		wrongQuestionRvc.setAdapter(wrongChapterAdapter);
 
 		wrongQuestionRvc.setEnabled(false);
-		wrongQuestionRvc.setEnabled(false);
+		wrongQuestionRvc.setPullRefreshEnabled(false);
+		wrongQuestionRvc.setLoadingMoreEnabled(false);
 
 		// A single request fills the whole list; this screen has no paging.
 		mPresenter.queryWrongChapters(loginUser);

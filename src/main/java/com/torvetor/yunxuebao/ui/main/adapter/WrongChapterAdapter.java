@@ -41,8 +41,12 @@ public class WrongChapterAdapter extends BaseRecyclerViewAdapter<Chapter> {
         int rightCount = chapter.questionQuantity - chapter.failQuantity;
         // The rate is taken over the chapter's total questions, not the answered ones, and rounded
         // half-up to one decimal. With 12 answered, 3 failed and 40 total this gives 900 / 40 =
-        // 22.5, shown as "22.5%". With 2 right of 3 it gives 66.666…, shown as "66.7%".
-        BigDecimal rightRate = new BigDecimal(rightCount * 100).divide(new BigDecimal(chapter.questionCount), 1, BigDecimal.ROUND_HALF_UP);
+        // 22.5, shown as "22.5%". With 2 right of 3 it gives 66.666…, shown as "66.7%". A chapter
+        // with no questions shows "0%".
+        BigDecimal rightRate = new BigDecimal(0);
+        if (chapter.questionCount > 0) {
+            rightRate = new BigDecimal(rightCount * 100).divide(new BigDecimal(chapter.questionCount), 1, BigDecimal.ROUND_HALF_UP);
+        }
         viewHolder.accuracyTv.setText(rightRate + "%");
         // The click listener is attached only when one was supplied. The callback receives the
         // position passed to this bind.

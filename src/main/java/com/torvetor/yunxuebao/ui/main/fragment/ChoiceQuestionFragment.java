@@ -1,5 +1,6 @@
 package com.torvetor.yunxuebao.ui.main.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -27,6 +28,7 @@ import java.util.List;
  */
 
 public class ChoiceQuestionFragment extends BaseFragment {
+    private static final String ARG_QUESTION = "question";
 
     @BindView(R.id.tv_name)
     TextView nameTv;
@@ -48,13 +50,16 @@ public class ChoiceQuestionFragment extends BaseFragment {
     private Parse parse;
 
     /**
-     * Keeps the question and flag in fields, not arguments, so the fragment must be built through
-     * one of these factories.
+     * Keeps the question and flag in fields, and the question in the arguments too for a page the
+     * system re-creates, so the fragment must be built through one of these factories.
      */
     public static ChoiceQuestionFragment newInstance(CommonQuestion question, boolean showParse) {
         ChoiceQuestionFragment fragment = new ChoiceQuestionFragment();
         fragment.question = question;
         fragment.showParse = showParse;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,6 +72,9 @@ public class ChoiceQuestionFragment extends BaseFragment {
         fragment.question = question;
         fragment.showParse = parse.isEnabled();
         fragment.parse = parse;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -86,6 +94,10 @@ public class ChoiceQuestionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page the system re-creates reads its question back from the arguments.
+        if (question == null) {
+            question = getArguments().getParcelable(ARG_QUESTION);
+        }
         // Only question types 1 and 2 get adapter mode 1; any other type stays in mode 0.
         int type = 0;
         // The type must be a numeric string, or parseInt throws NumberFormatException.
@@ -121,7 +133,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
             // in this session.
             String userAnswer = question.getUserLocalAnswer();
             if (StringUtils.isNotEmpty(userAnswer)) { // 判断本地用户答案
-                List<String> answers = Arrays.asList(userAnswer.split("|"));
+                List<String> answers = Arrays.asList(userAnswer.split("\\|"));
                 for (AnswerOption option : options) { // 设置用户答案标识
                     if (answers.contains(option.getOption())) {
                         option.setUserSelected(true);
@@ -131,7 +143,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
                 // Copies the stored answer into the local one, so later reads see it even if the
                 // user never taps.
                 question.setUserLocalAnswer(question.getUserAnswer());
-                List<String> answers = Arrays.asList(question.getUserAnswer().split("|"));
+                List<String> answers = Arrays.asList(question.getUserAnswer().split("\\|"));
                 for (AnswerOption option : options) { // 设置用户答案标识
                     if (answers.contains(option.getOption())) {
                         option.setUserSelected(true);

@@ -115,6 +115,11 @@ public class CourseFragment extends BaseFragment<CoursePresenter, CourseModel> i
     @Override
     public void showErrorTip(String msg) {
         showShortToast(msg);
+        // A further page that failed is asked for again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+            courseRcv.loadMoreComplete();
+        }
     }
 
     @Override

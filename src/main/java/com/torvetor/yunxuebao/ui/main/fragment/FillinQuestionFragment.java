@@ -1,5 +1,6 @@
 package com.torvetor.yunxuebao.ui.main.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.torvetor.yunxuebao.utils.StringUtils;
 import java.util.List;
 
 public class FillinQuestionFragment extends BaseFragment {
+    private static final String ARG_QUESTION = "question";
 
     @BindView(R.id.tv_name)
     TextView nameTv;
@@ -46,6 +48,9 @@ public class FillinQuestionFragment extends BaseFragment {
     public static FillinQuestionFragment newInstance(CommonQuestion question) {
         FillinQuestionFragment fragment = new FillinQuestionFragment();
         fragment.question = question;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -53,6 +58,9 @@ public class FillinQuestionFragment extends BaseFragment {
         FillinQuestionFragment fragment = new FillinQuestionFragment();
         fragment.question = question;
         fragment.showParse = showParse;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -72,6 +80,10 @@ public class FillinQuestionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page the system re-creates reads its question back from the arguments.
+        if (question == null) {
+            question = getArguments().getParcelable(ARG_QUESTION);
+        }
         nameTv.setText(question.getQuestionType().getName());
         contentTv.setText(HtmlUtils.fromHtml(getContext(), question.getStem(), contentTv));
 

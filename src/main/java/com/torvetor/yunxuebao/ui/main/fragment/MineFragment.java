@@ -29,6 +29,7 @@ import com.torvetor.yunxuebao.bean.UserInfo;
 import com.torvetor.yunxuebao.ui.main.activity.CategoryActivity;
 import com.torvetor.yunxuebao.ui.main.activity.ChildCategoryActivity;
 import com.torvetor.yunxuebao.ui.main.activity.MyProductActivity;
+import com.torvetor.yunxuebao.ui.ucenter.activity.LoginActivity;
 import com.torvetor.yunxuebao.ui.ucenter.activity.SettingActivity;
 import com.torvetor.yunxuebao.ui.ucenter.activity.UserInfoActivity;
 import com.torvetor.yunxuebao.ui.ucenter.adapter.MineNavAdapter;
@@ -116,7 +117,10 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                         break;
                     // 切换分类
                     case 1:
-                        if(StringUtils.isNotEmpty(loginUser.firstCategoryId)){
+                        // With no one logged in, the login screen opens first.
+                        if (loginUser == null) {
+                            LoginActivity.startAction(getActivity());
+                        } else if(StringUtils.isNotEmpty(loginUser.firstCategoryId)){
                             Category category = new Category();
                             category.id = loginUser.firstCategoryId;
                             ChildCategoryActivity.startAction(getActivity(),category);

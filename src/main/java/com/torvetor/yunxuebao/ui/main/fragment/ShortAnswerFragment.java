@@ -1,5 +1,6 @@
 package com.torvetor.yunxuebao.ui.main.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.torvetor.yunxuebao.utils.StringUtils;
  * offer the analysis.
  */
 public class ShortAnswerFragment extends BaseFragment {
+    private static final String ARG_QUESTION = "question";
 
     @BindView(R.id.tv_name)
     TextView nameTv;
@@ -42,11 +44,15 @@ public class ShortAnswerFragment extends BaseFragment {
     boolean showParse = false;
 
     /**
-     * question must be set before initView runs, because it is read there without a null check.
+     * question must be set before initView runs; a page the system re-creates reads it back from
+     * the arguments.
      */
     public static ShortAnswerFragment newInstance(CommonQuestion question) {
         ShortAnswerFragment fragment = new ShortAnswerFragment();
         fragment.question = question;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -58,6 +64,9 @@ public class ShortAnswerFragment extends BaseFragment {
         ShortAnswerFragment fragment = new ShortAnswerFragment();
         fragment.question = question;
         fragment.showParse = showParse;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -77,6 +86,10 @@ public class ShortAnswerFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page the system re-creates reads its question back from the arguments.
+        if (question == null) {
+            question = getArguments().getParcelable(ARG_QUESTION);
+        }
         nameTv.setText(question.getQuestionType().getName());
         contentTv.setText(HtmlUtils.fromHtml(getContext(),question.getStem(),contentTv));
         answerEt.addTextChangedListener(new TextWatcher() {

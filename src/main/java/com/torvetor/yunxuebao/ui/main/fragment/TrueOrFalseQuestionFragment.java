@@ -1,5 +1,6 @@
 package com.torvetor.yunxuebao.ui.main.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.torvetor.yunxuebao.utils.StringUtils;
  * and "0" for false.
  */
 public class TrueOrFalseQuestionFragment extends BaseFragment {
+    private static final String ARG_QUESTION = "question";
 
     @BindView(R.id.tv_name)
     TextView nameTv;
@@ -50,12 +52,15 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
     boolean showParse;
 
     /**
-     * The question is held in a field, not in the arguments Bundle, so it must be supplied through
-     * newInstance before initView runs.
+     * The question is held in a field, and in the arguments for a page the system re-creates, so
+     * it must be supplied through newInstance before initView runs.
      */
     public static TrueOrFalseQuestionFragment newInstance(CommonQuestion question) {
         TrueOrFalseQuestionFragment fragment = new TrueOrFalseQuestionFragment();
         fragment.question = question;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -68,6 +73,9 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
         TrueOrFalseQuestionFragment fragment = new TrueOrFalseQuestionFragment();
         fragment.question = question;
         fragment.showParse = showParse;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_QUESTION, question);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -88,6 +96,10 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page the system re-creates reads its question back from the arguments.
+        if (question == null) {
+            question = getArguments().getParcelable(ARG_QUESTION);
+        }
         nameTv.setText(question.getQuestionType().getName());
 
         HtmlUtils.bindHtml(getContext(), question.getStem(), contentTv);

@@ -87,10 +87,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
       } else {
         bannerIv.setVisibility(View.GONE);
       }
-      // UTF-8 is set both here and in the MIME type so non-ASCII text in the HTML is decoded the
-      // same way.
+      // UTF-8 is set both here and as the data's encoding so non-ASCII text in the HTML is decoded
+      // the same way. The HTML is not read as a URL, so a # or % in it stays text.
       contentWv.getSettings().setDefaultTextEncodingName("UTF-8");
-      contentWv.loadData(article.content, "text/html; charset=UTF-8", null);
+      contentWv.loadDataWithBaseURL(null, article.content, "text/html", "UTF-8", null);
     }
 
   }

@@ -123,6 +123,11 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
   @Override
   public void showErrorTip(String msg) {
     showShortToast(msg);
+    // A further page that failed is asked for again on the next load-more.
+    if (pageNo > 1) {
+      pageNo--;
+      articleRcv.loadMoreComplete();
+    }
   }
 
   @Override

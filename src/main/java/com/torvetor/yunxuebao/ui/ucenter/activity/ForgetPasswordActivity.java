@@ -150,6 +150,13 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         sendCaptchaBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this screen's button after it is gone.
+        timeCountDownTimer.cancel();
+    }
+
     class CaptchaTimeCountDownTimer extends CountDownTimer {
         public CaptchaTimeCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

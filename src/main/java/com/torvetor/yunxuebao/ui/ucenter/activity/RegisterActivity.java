@@ -232,6 +232,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         activity.startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this screen's button after it is gone.
+        timeCountDownTimer.cancel();
+    }
+
     /**
      * Shows the seconds left on the button and unlocks it when time runs out.
      */
