@@ -93,7 +93,10 @@ public class ParseQuestionDetailActivity extends BaseActivity<QuestionPresenter,
         titleBar.getRightImageIv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                collect(fragmentAdapter.getFragmentData(currIndex));
+                // Without questions there is nothing to star.
+                if (fragmentAdapter != null) {
+                    collect(fragmentAdapter.getFragmentData(currIndex));
+                }
             }
         });
 
