@@ -34,4 +34,16 @@ public class RefreshHelper {
 		}
 	}
 
+	/**
+	 * For a failed request: a further page ends its load and gives back the page before it, so the
+	 * next load-more asks for the failed page again. Page 1 stays 1.
+	 */
+	public static int handleError(XRecyclerView recyclerView, int pageNo) {
+		if (pageNo > 1) {
+			recyclerView.loadMoreComplete();
+			return pageNo - 1;
+		}
+		return pageNo;
+	}
+
 }

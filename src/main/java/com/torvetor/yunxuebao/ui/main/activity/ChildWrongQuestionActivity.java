@@ -120,10 +120,7 @@ public class ChildWrongQuestionActivity
 	public void showErrorTip(String msg) {
 		showShortToast(msg);
 		// A further page that failed is asked for again on the next load-more.
-		if (pageNo > 1) {
-			pageNo--;
-			sectionRcv.loadMoreComplete();
-		}
+		pageNo = RefreshHelper.handleError(sectionRcv, pageNo);
 	}
 
 	@Override

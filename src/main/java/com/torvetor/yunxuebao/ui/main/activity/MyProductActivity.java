@@ -93,10 +93,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, MyProduc
     public void showErrorTip(String msg) {
         showShortToast(msg);
         // A further page that failed is asked for again on the next load-more.
-        if (pageNo > 1) {
-            pageNo--;
-            courseRcv.loadMoreComplete();
-        }
+        pageNo = RefreshHelper.handleError(courseRcv, pageNo);
     }
 
     @Override

@@ -143,10 +143,7 @@ public class QuestionLogActivity extends BaseActivity<QuestionLogPresenter, Ques
 	public void showErrorTip(String msg) {
 		showShortToast(msg);
 		// A further page that failed is asked for again on the next load-more.
-		if (pageNo > 1) {
-			pageNo--;
-			questionLogRcv.loadMoreComplete();
-		}
+		pageNo = RefreshHelper.handleError(questionLogRcv, pageNo);
 	}
 
 	public static void startAction(Activity activity) {

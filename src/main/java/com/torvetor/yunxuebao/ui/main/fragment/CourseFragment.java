@@ -116,10 +116,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter, CourseModel> i
     public void showErrorTip(String msg) {
         showShortToast(msg);
         // A further page that failed is asked for again on the next load-more.
-        if (pageNo > 1) {
-            pageNo--;
-            courseRcv.loadMoreComplete();
-        }
+        pageNo = RefreshHelper.handleError(courseRcv, pageNo);
     }
 
     @Override

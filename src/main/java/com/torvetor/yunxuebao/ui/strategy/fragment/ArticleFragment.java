@@ -124,10 +124,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
   public void showErrorTip(String msg) {
     showShortToast(msg);
     // A further page that failed is asked for again on the next load-more.
-    if (pageNo > 1) {
-      pageNo--;
-      articleRcv.loadMoreComplete();
-    }
+    pageNo = RefreshHelper.handleError(articleRcv, pageNo);
   }
 
   @Override
