@@ -12,7 +12,7 @@ import com.torvetor.yunxuebao.bean.UserInfo;
  */
 public interface AnswerReportContract {
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void delHistory(String catalogId, String questionId, UserInfo userInfo);
+        public abstract void delHistory(String questionId, String sourceId, UserInfo userInfo);
     }
 
     interface View extends BaseView {
@@ -20,6 +20,6 @@ public interface AnswerReportContract {
     }
 
     interface Model extends BaseModel {
-        void delHistory(String catalogId, String questionId, UserInfo userInfo, BizCallback<Void> callback);
+        void delHistory(String questionId, String sourceId, UserInfo userInfo, BizCallback<Void> callback);
     }
 }

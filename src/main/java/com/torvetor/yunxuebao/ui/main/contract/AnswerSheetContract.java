@@ -7,12 +7,12 @@ import com.torvetor.yunxuebao.base.callback.BizCallback;
 import com.torvetor.yunxuebao.bean.UserInfo;
 
 /**
- * Submits all answers as a single string for the given user. Success carries no data and reaches
+ * Submits the paper testPageId for the given user. Success carries no data and reaches
  * the View as submitSuccess.
  */
 public interface AnswerSheetContract {
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void questionSubmit(String answers, UserInfo userInfo);
+        public abstract void questionSubmit(String testPageId, UserInfo userInfo);
     }
 
     interface View extends BaseView {
@@ -20,6 +20,6 @@ public interface AnswerSheetContract {
     }
 
     interface Model extends BaseModel {
-        void questionSubmit(String answers, UserInfo userInfo, BizCallback<Void> callback);
+        void questionSubmit(String testPageId, UserInfo userInfo, BizCallback<Void> callback);
     }
 }

@@ -9,12 +9,12 @@ import com.torvetor.yunxuebao.bean.Chapter;
 import java.util.List;
 
 /**
- * The Presenter's queryChapters maps to the Model's querySections. Both take the same four ids in
- * the same order.
+ * The Presenter's queryChapters maps to the Model's querySections. Both take the same four
+ * arguments in the same order.
  */
 public interface ChapterContract {
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void queryChapters(String subjectId, String versionId, String gradeId, String termId);
+        public abstract void queryChapters(String columnId, String categoryId, String loginId, String token);
     }
 
     interface View extends BaseView {
@@ -22,7 +22,7 @@ public interface ChapterContract {
     }
 
     interface Model extends BaseModel {
-        void querySections(String subjectId, String versionId, String gradeId, String termId, BizCallback<List<Chapter>> callback);
+        void querySections(String columnId, String categoryId, String loginId, String token, BizCallback<List<Chapter>> callback);
     }
 
 

@@ -9,12 +9,12 @@ import com.torvetor.yunxuebao.bean.Chapter;
 import java.util.List;
 
 /**
- * subjectId is an int here, while the other ids are strings. Presenter and Model must keep the
+ * pageNo is an int here, while the other arguments are strings. Presenter and Model must keep the
  * same types and order.
  */
 public interface ChildChapterContract {
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void queryChaptersByFather(String fatherId, String versionId, int subjectId, String gradeId);
+        public abstract void queryChaptersByFather(String fatherId, String loginId, int pageNo, String token);
     }
 
     interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface ChildChapterContract {
     }
 
     interface Model extends BaseModel {
-        void queryChaptersByFather(String fatherId, String versionId, int subjectId, String gradeId, BizCallback<List<Chapter>> callback);
+        void queryChaptersByFather(String fatherId, String loginId, int pageNo, String token, BizCallback<List<Chapter>> callback);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ChildWrongQuestionContract {
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void queryChaptersByFather(String fatherId, int subjectId, UserInfo userInfo);
+        public abstract void queryChaptersByFather(String fatherId, int pageNo, UserInfo userInfo);
     }
 
     interface View extends BaseView {
@@ -23,6 +23,6 @@ public interface ChildWrongQuestionContract {
     }
 
     interface Model extends BaseModel {
-        void queryChaptersByFather(String fatherId, int subjectId, UserInfo userInfo, BizCallback<List<Chapter>> callback);
+        void queryChaptersByFather(String fatherId, int pageNo, UserInfo userInfo, BizCallback<List<Chapter>> callback);
     }
 }

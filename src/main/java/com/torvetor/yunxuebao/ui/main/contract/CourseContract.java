@@ -12,12 +12,12 @@ import java.util.List;
 
 /**
  * Ads and courses are fetched by separate queries and reach the View through separate bind calls.
- * parentId is an int here.
+ * pageNo is an int here.
  */
 public interface CourseContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void queryAds();
-        public abstract void queryCourses(int parentId, UserInfo userInfo);
+        public abstract void queryCourses(int pageNo, UserInfo userInfo);
     }
 
     interface View extends BaseView {
@@ -27,6 +27,6 @@ public interface CourseContract {
 
     interface Model extends BaseModel {
         void queryAds(BizCallback<List<Ad>> callback);
-        void queryCourses(int parentId, UserInfo userInfo, BizCallback<List<Course>> callback);
+        void queryCourses(int pageNo, UserInfo userInfo, BizCallback<List<Course>> callback);
     }
 }

@@ -26,9 +26,9 @@ public interface HomeContract {
         /**
          * 查询栏目
          *
-         * @param pId
+         * @param categoryId
          */
-        public abstract void queryColumns(String pId);
+        public abstract void queryColumns(String categoryId);
 
         /**
          * 查询本地广告
@@ -84,7 +84,7 @@ public interface HomeContract {
         /**
          * 查询栏目
          */
-        void queryColumns(String pId, BizCallback<List<Column>> callback);
+        void queryColumns(String categoryId, BizCallback<List<Column>> callback);
 
         /**
          * 查询本地广告

@@ -17,7 +17,7 @@ public interface MyProductContract {
 
     interface Model extends BaseModel {
 
-        void queryMyProducts(int productType, UserInfo userInfo, BizCallback<List<Course>> callback);
+        void queryMyProducts(int pageNo, UserInfo userInfo, BizCallback<List<Course>> callback);
     }
 
     interface View extends BaseView {
@@ -26,6 +26,6 @@ public interface MyProductContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void queryMyProducts(int productType, UserInfo userInfo);
+        public abstract void queryMyProducts(int pageNo, UserInfo userInfo);
     }
 }

@@ -17,11 +17,11 @@ public interface OrderPayContract {
          * String, so each has its own success method in View. The money argument is a boxed
          * Double, so null is a possible value.
          */
-        void getWxPayPayInfo(String orderId, Double money, UserInfo userInfo, BizCallback<OrderPayInfo<WxpayInfo>> callback);
+        void getWxPayPayInfo(String productId, Double money, UserInfo userInfo, BizCallback<OrderPayInfo<WxpayInfo>> callback);
 
-        void getAlipayPayInfo(String orderId, Double money, UserInfo userInfo, BizCallback<OrderPayInfo<String>> callback);
+        void getAlipayPayInfo(String productId, Double money, UserInfo userInfo, BizCallback<OrderPayInfo<String>> callback);
 
-        void actkeyPay(String orderId, Double money, String payType, UserInfo userInfo, BizCallback<Object> callback);
+        void actkeyPay(String productId, Double money, String actKey, UserInfo userInfo, BizCallback<Object> callback);
 
         void checkOrderState(String orderId, UserInfo userInfo, BizCallback<Object> callback);
     }
@@ -44,12 +44,12 @@ public interface OrderPayContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getWxpayPayInfo(String userId, Double totalId, UserInfo userInfo);
+        public abstract void getWxpayPayInfo(String productId, Double amount, UserInfo userInfo);
 
-        public abstract void getAlipayPayInfo(String userId, Double totalId, UserInfo userInfo);
+        public abstract void getAlipayPayInfo(String productId, Double amount, UserInfo userInfo);
 
-        public abstract void actKeyPay(String userId, Double totalId, String payMode, UserInfo userInfo);
+        public abstract void actKeyPay(String productId, Double amount, String actKey, UserInfo userInfo);
 
-        public abstract void checkOrderState(String userId, UserInfo userInfo);
+        public abstract void checkOrderState(String orderId, UserInfo userInfo);
     }
 }

@@ -14,10 +14,10 @@ public interface ProductContract {
     interface Model extends BaseModel {
 
         /**
-         * Both categoryId and the int type go into the query, and the result reaches the view only
+         * Both sourceId and the int pageNo go into the query, and the result reaches the view only
          * through bindProducts.
          */
-        void queryProducts(String categoryId, UserInfo userInfo, int type, BizCallback<List<Product>> callback);
+        void queryProducts(String sourceId, UserInfo userInfo, int pageNo, BizCallback<List<Product>> callback);
     }
 
     interface View extends BaseView {
@@ -26,6 +26,6 @@ public interface ProductContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void queryProducts(String categoryId, UserInfo userInfo, int type);
+        public abstract void queryProducts(String columnId, UserInfo userInfo, int pageNo);
     }
 }

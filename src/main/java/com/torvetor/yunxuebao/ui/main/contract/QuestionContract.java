@@ -46,10 +46,10 @@ public interface QuestionContract {
         void addDoQuestionRecord(CommonQuestion question, UserInfo userInfo, BizCallback<Void> callback);
 
         /**
-         * collectId travels with the question, and collectSuccess hands that same question back so
+         * collectType travels with the question, and collectSuccess hands that same question back so
          * the view knows which item changed.
          */
-        void collect(CommonQuestion question, String collectId, UserInfo userInfo, BizCallback<Void> callback);
+        void collect(CommonQuestion question, String collectType, UserInfo userInfo, BizCallback<Void> callback);
     }
 
     interface View extends BaseView {
@@ -84,6 +84,6 @@ public interface QuestionContract {
 
         public abstract void addDoQuestionRecord(CommonQuestion question, UserInfo userInfo);
 
-        public abstract void collect(CommonQuestion question, String collectId, UserInfo userInfo);
+        public abstract void collect(CommonQuestion question, String collectType, UserInfo userInfo);
     }
 }

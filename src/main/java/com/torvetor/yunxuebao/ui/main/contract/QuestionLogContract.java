@@ -13,11 +13,11 @@ public interface QuestionLogContract {
 
     interface Model extends BaseModel {
 
-        void queryChaptersByChapterId(String orderId, int productType, UserInfo userInfo, BizCallback<List<Chapter>> callback);
+        void queryChaptersByChapterId(String chapterId, int pageNo, UserInfo userInfo, BizCallback<List<Chapter>> callback);
 
         /**
-         * queryChapters needs only the user, while the other variant also takes an id and a
-         * product type.
+         * queryChapters needs only the user, while the other variant also takes a chapter id and a
+         * page number.
          */
         void queryChapters(UserInfo userInfo, BizCallback<List<Chapter>> callback);
     }
@@ -35,7 +35,7 @@ public interface QuestionLogContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void queryChaptersByChapterId(String orderId, int productType, UserInfo userInfo);
+        public abstract void queryChaptersByChapterId(String chapterId, int pageNo, UserInfo userInfo);
 
         public abstract void queryChapters(UserInfo userInfo);
     }

@@ -22,7 +22,7 @@ public interface StrategyContract {
 
         void queryAds(BizCallback<List<Ad>> callback);
 
-        void queryTestTime(String field, BizCallback<TestTime> callback);
+        void queryTestTime(String categoryId, BizCallback<TestTime> callback);
     }
 
     interface View extends BaseView {
@@ -40,6 +40,6 @@ public interface StrategyContract {
 
         public abstract void queryAds();
 
-        public abstract void queryTestTime(String testId);
+        public abstract void queryTestTime(String categoryId);
     }
 }

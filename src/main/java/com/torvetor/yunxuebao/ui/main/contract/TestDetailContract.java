@@ -14,9 +14,9 @@ public interface TestDetailContract {
         /**
          * The detail query takes no UserInfo, unlike addHistory.
          */
-        void queryTestDetail(String testId, String productCode, BizCallback<Test> callback);
+        void queryTestDetail(String productId, String token, BizCallback<Test> callback);
 
-        void addHistory(String testId, String testName, UserInfo userInfo, BizCallback<Void> callback);
+        void addHistory(String questionId, String sourceId, UserInfo userInfo, BizCallback<Void> callback);
     }
 
     /**
@@ -29,8 +29,8 @@ public interface TestDetailContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void queryTestDetail(String testId, String testName);
+        public abstract void queryTestDetail(String productId, String token);
 
-        public abstract void addHistory(String testId, String testName, UserInfo userInfo);
+        public abstract void addHistory(String questionId, String sourceId, UserInfo userInfo);
     }
 }
