@@ -72,13 +72,13 @@ public class AnswerReportActivity extends BaseActivity<AnswerReportPresenter, An
         SetStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimary));
         initDefTitleBarLeftImage(titleBar);
         // The right title text closes the answer sheet and then this report. It then opens
-        // QuestionDetailActivity with 2 and the same product.
+        // QuestionDetailActivity with SOURCE_PRODUCT and the same product.
         titleBar.getRightTextTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppManager.getAppManager().finishActivity(AnswerSheetActivity.class);//退出答题卡界面
                 AppManager.getAppManager().finishActivity();//再退出当前界面
-                QuestionDetailActivity.startAction(AnswerReportActivity.this, 2, product);
+                QuestionDetailActivity.startAction(AnswerReportActivity.this, QuestionDetailActivity.SOURCE_PRODUCT, product);
             }
         });
 

@@ -94,7 +94,7 @@ public class ChapterActivity extends BaseActivity<ChapterPresenter, ChapterModel
                     if (chapter.hasChildren()) {
                         ChildChapterActivity.startAction(ChapterActivity.this, chapter);
                     } else {
-                        QuestionDetailActivity.startAction(ChapterActivity.this, 1, chapter);
+                        QuestionDetailActivity.startAction(ChapterActivity.this, QuestionDetailActivity.SOURCE_CHAPTER, chapter);
                     }
                 }
             }

@@ -110,7 +110,7 @@ public class ChildChapterActivity
 						ChildChapterActivity.startAction(ChildChapterActivity.this, chapter);
 					}
 					else {
-						QuestionDetailActivity.startAction(ChildChapterActivity.this, 1, chapter);
+						QuestionDetailActivity.startAction(ChildChapterActivity.this, QuestionDetailActivity.SOURCE_CHAPTER, chapter);
 					}
 				}
 			}

@@ -76,9 +76,9 @@ public class ChildCollectActivity
 					ChildCollectActivity.startAction(ChildCollectActivity.this, chapter);
 				}
 				else {
-					// Mode 4 is the same value CollectActivity passes, so a leaf opens the same
+					// SOURCE_COLLECT is the same value CollectActivity passes, so a leaf opens the same
 					// way at every depth.
-					QuestionDetailActivity.startAction(ChildCollectActivity.this, 4, chapter);
+					QuestionDetailActivity.startAction(ChildCollectActivity.this, QuestionDetailActivity.SOURCE_COLLECT, chapter);
 				}
 			}
 		});

@@ -68,9 +68,9 @@ public class ChildWrongQuestionActivity
 					ChildWrongQuestionActivity.startAction(ChildWrongQuestionActivity.this, chapter);
 				}
 				else {
-					// Mode 3 is what this screen passes for leaves. The collect screens pass 4 and
-					// the chapter screen passes 1.
-					QuestionDetailActivity.startAction(ChildWrongQuestionActivity.this, 3, chapter);
+					// SOURCE_WRONG is what this screen passes for leaves. The collect screens pass
+					// SOURCE_COLLECT and the chapter screen passes SOURCE_CHAPTER.
+					QuestionDetailActivity.startAction(ChildWrongQuestionActivity.this, QuestionDetailActivity.SOURCE_WRONG, chapter);
 				}
 			}
 		});

@@ -59,8 +59,8 @@ public class CollectActivity
                     ChildCollectActivity.startAction(CollectActivity.this, chapter);
                 }
                 else {
-                    // Mode 4 matches ChildCollectActivity.
-                    QuestionDetailActivity.startAction(CollectActivity.this, 4, chapter);
+                    // SOURCE_COLLECT matches ChildCollectActivity.
+                    QuestionDetailActivity.startAction(CollectActivity.this, QuestionDetailActivity.SOURCE_COLLECT, chapter);
                 }
             }
         });

@@ -60,7 +60,7 @@ public class CourseListActivity
 						OrderPayActivity.startAction(CourseListActivity.this, course.toGoods());
 						break;
 					case R.id.container:
-						MyProductDetailActivity.startAction(CourseListActivity.this, course, 1);
+						MyProductDetailActivity.startAction(CourseListActivity.this, course, MyProductDetailActivity.SOURCE_HOT_COURSE);
 						break;
 				}
 			}

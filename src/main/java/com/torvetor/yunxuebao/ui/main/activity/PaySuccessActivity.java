@@ -67,7 +67,7 @@ public class PaySuccessActivity extends BaseActivity {
 		Course course = new Course();
 		course.setProductId(goods.getProductId());
 		course.setProductName(goods.getProductName());
-		MyProductDetailActivity.startAction(this, course, 3);
+		MyProductDetailActivity.startAction(this, course, MyProductDetailActivity.SOURCE_PAY);
 		AppManager.getAppManager().finishActivity();
 	}
 

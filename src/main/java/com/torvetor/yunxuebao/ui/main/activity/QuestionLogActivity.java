@@ -64,12 +64,12 @@ public class QuestionLogActivity extends BaseActivity<QuestionLogPresenter, Ques
 			@Override
 			public void onItemClick(View itemView, int position) {
 				// A chapter with children opens another instance of this screen one level down. A
-				// leaf opens the question screen with 5 as the first argument.
+				// leaf opens the question screen with SOURCE_HISTORY.
 				Chapter chapter = questionLogAdapter.get(position);
 				if (chapter.hasChildren()) {
 					startAction(QuestionLogActivity.this, chapter);
 				} else {
-					QuestionDetailActivity.startAction(QuestionLogActivity.this, 5, chapter);
+					QuestionDetailActivity.startAction(QuestionLogActivity.this, QuestionDetailActivity.SOURCE_HISTORY, chapter);
 				}
 			}
 		});

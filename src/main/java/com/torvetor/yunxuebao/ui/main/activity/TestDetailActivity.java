@@ -83,8 +83,8 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter, TestDe
 
 	@OnClick(R.id.btn_begin)
 	public void beginMake() {
-		// Starts the question screen with 2 as the first argument and the same product.
-		QuestionDetailActivity.startAction(this, 2, product);
+		// Starts the question screen with SOURCE_PRODUCT and the same product.
+		QuestionDetailActivity.startAction(this, QuestionDetailActivity.SOURCE_PRODUCT, product);
 	}
 
 	public void showLoading(String title) {

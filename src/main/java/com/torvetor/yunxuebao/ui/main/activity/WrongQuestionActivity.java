@@ -63,11 +63,10 @@ public class WrongQuestionActivity extends BaseActivity<WrongQuestionPresenter, 
 				// 章节是否还有子章节
 				if (chapter.hasChildren()) {
 					// Nested chapters go to ChildWrongQuestionActivity rather than to another
-					// instance of this screen. Leaves open the question screen with 3 as the first
-					// argument.
+					// instance of this screen. Leaves open the question screen with SOURCE_WRONG.
 					ChildWrongQuestionActivity.startAction(WrongQuestionActivity.this, chapter);
 				} else {
-					QuestionDetailActivity.startAction(WrongQuestionActivity.this, 3, chapter);
+					QuestionDetailActivity.startAction(WrongQuestionActivity.this, QuestionDetailActivity.SOURCE_WRONG, chapter);
 				}
 			}
 		});

@@ -61,13 +61,13 @@ public class CourseFragment extends BaseFragment<CoursePresenter, CourseModel> i
                 Course course = courseAdapter.get(position);
                 switch (view.getId()) {
                     case R.id.container: // 跳转课程详情
-                        MyProductDetailActivity.startAction(getActivity(), course, 1);
+                        MyProductDetailActivity.startAction(getActivity(), course, MyProductDetailActivity.SOURCE_HOT_COURSE);
                         break;
                     case R.id.btn_buy: // 支付
                         // Free courses open the detail page instead of payment, so no order is
                         // created for them.
                         if (course.isFree()) {
-                            MyProductDetailActivity.startAction(getActivity(), course, 1);
+                            MyProductDetailActivity.startAction(getActivity(), course, MyProductDetailActivity.SOURCE_HOT_COURSE);
                         } else {
                             OrderPayActivity.startAction(getActivity(), course.toGoods());
                         }
