@@ -98,18 +98,18 @@ public class ChoiceQuestionFragment extends BaseFragment {
         if (question == null) {
             question = getArguments().getParcelable(ARG_QUESTION);
         }
-        // Only question types 1 and 2 get adapter mode 1; any other type stays in mode 0.
-        int type = 0;
+        // Only question types 1 and 2 get CHOICE_TYPE_MULTIPLE; any other type stays single.
+        int choiceType = QuestionChoiceItemAdapter.CHOICE_TYPE_SINGLE;
         // The type must be a numeric string, or parseInt throws NumberFormatException.
         int questionType = Integer.parseInt(question.getQuestionType().getType());
         if (questionType == 1 || questionType == 2) { // 题型 1、2 使用选择类型 1
-            type = 1;
+            choiceType = QuestionChoiceItemAdapter.CHOICE_TYPE_MULTIPLE;
         }
 
         nameTv.setText(question.getQuestionType().getName());
         contentTv.setText(HtmlUtils.fromHtml(getContext(), question.getStem(), contentTv));
 
-        adapter = new QuestionChoiceItemAdapter(getContext(), type);
+        adapter = new QuestionChoiceItemAdapter(getContext(), choiceType);
         optionLv.setAdapter(adapter);
         optionLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
