@@ -33,6 +33,7 @@ import com.torvetor.yunxuebao.utils.ImageLoaderUtils;
 import com.torvetor.yunxuebao.utils.LogUtils;
 import com.torvetor.yunxuebao.utils.StringUtils;
 import com.torvetor.yunxuebao.widget.TitleBar;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -308,8 +309,8 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter, OrderPayMo
 
 
     /**
-     * 0 means success and goes to the server check, and -1 shows the failure dialog. Any other
-     * code is ignored.
+     * ERR_OK goes to the server check, and ERR_COMM shows the failure dialog. Any other code is
+     * ignored.
      */
     @Subscribe(
             sticky = true,
@@ -318,11 +319,11 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter, OrderPayMo
     public void onWxpayEvent(WxpayResultEvent wxpayResultEvent){
         if(wxpayResultEvent != null){
             switch (wxpayResultEvent.getResult()){
-                case 0 :
+                case BaseResp.ErrCode.ERR_OK :
                     checkOrderStatus(orderId);
                     break;
 
-                case -1 :
+                case BaseResp.ErrCode.ERR_COMM :
                     LogUtils.logd("------ > 微信支付失败，msg : " + wxpayResultEvent.getMsg());
                     showPayFailDialog();
                     break;
