@@ -172,7 +172,7 @@ public class ChapterActivity extends BaseActivity<ChapterPresenter, ChapterModel
         }
         View popContentView = LayoutInflater.from(this).inflate(R.layout.popup_qq_2, null);
 
-        TextView qqTv = (TextView) popContentView.findViewById(R.id.tv_qq);
+        TextView qqTv = popContentView.findViewById(R.id.tv_qq);
 
         String qq = SPUtils.getSharedStringData(this, "qq");
         if(StringUtils.isNotEmpty(qq)){
@@ -203,7 +203,7 @@ public class ChapterActivity extends BaseActivity<ChapterPresenter, ChapterModel
     }
 
     private void setOnPopupViewClick(View parent) {
-        Button openQqBtn = (Button) parent.findViewById(R.id.btn_open_qq);
+        Button openQqBtn = parent.findViewById(R.id.btn_open_qq);
         openQqBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,9 +92,9 @@ public class ChildCategoryActivity extends BaseActivity<ChildCategoryPresenter, 
         leftCategoryAdapter = new LeftCategoryAdapter(this, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                secondCategoryId = ((Category) leftCategoryAdapter.get(position)).id;
+                secondCategoryId = leftCategoryAdapter.get(position).id;
 
-                bindRight(((Category) leftCategoryAdapter.get(position)).categoryList);
+                bindRight(leftCategoryAdapter.get(position).categoryList);
 
                 leftCategoryAdapter.resetSelected(leftCategoryAdapter.get(position));
             }
@@ -103,9 +103,9 @@ public class ChildCategoryActivity extends BaseActivity<ChildCategoryPresenter, 
         rightCategoryAdapter = new RightCategoryAdapter(this, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                categoryId = ((Category) rightCategoryAdapter.get(position)).id;
-                localCategoryName = ((Category) rightCategoryAdapter.get(position)).name;
-                categoryType = ((Category) rightCategoryAdapter.get(position)).type;
+                categoryId = rightCategoryAdapter.get(position).id;
+                localCategoryName = rightCategoryAdapter.get(position).name;
+                categoryType = rightCategoryAdapter.get(position).type;
 
                 // The selection is saved before MainActivity starts and this screen finishes.
                 setLocalCategoryIds();

@@ -195,7 +195,7 @@ public class ChildChapterActivity
 		if (null == popupWindow || !popupWindow.isShowing()) {
 			View view = LayoutInflater.from(this).inflate(R.layout.popup_qq_2, null);
 
-			TextView qqTv = (TextView) view.findViewById(R.id.tv_qq);
+			TextView qqTv = view.findViewById(R.id.tv_qq);
 			String qq = SPUtils.getSharedStringData(this, "qq");
 			if (StringUtils.isNotEmpty(qq)) {
 				qqTv.setText(qq);
@@ -232,7 +232,7 @@ public class ChildChapterActivity
 	 */
 	private void setOnPopupViewClick(View view) {
 
-		Button openQqBtn = (Button) view.findViewById(R.id.btn_open_qq);
+		Button openQqBtn = view.findViewById(R.id.btn_open_qq);
 
 		openQqBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -176,7 +176,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         // popup is rebuilt from scratch, which rereads "qq".
         if (popupWindow == null || !popupWindow.isShowing()) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_qq, null);
-            TextView qqTv = (TextView) view.findViewById(R.id.tv_qq);
+            TextView qqTv = view.findViewById(R.id.tv_qq);
             // HomeFragment.bindConfig writes this value. It is kept in the field so the open-QQ
             // button uses the number read when the popup was built.
             qq = SPUtils.getSharedStringData(getContext(),"qq");
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     }
 
     private void setOnPopupViewClick(View view) {
-        Button openQqBtn = (Button) view.findViewById(R.id.btn_open_qq);
+        Button openQqBtn = view.findViewById(R.id.btn_open_qq);
         openQqBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

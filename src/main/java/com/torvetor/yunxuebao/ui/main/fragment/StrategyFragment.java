@@ -62,7 +62,7 @@ public class StrategyFragment extends BaseFragment<StrategyPresenter, StrategyMo
 
     @Override
     public void initPresenter() {
-        ((StrategyPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override
