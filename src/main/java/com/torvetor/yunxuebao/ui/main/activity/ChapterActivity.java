@@ -166,7 +166,7 @@ public class ChapterActivity extends BaseActivity<ChapterPresenter, ChapterModel
     }
 
 
-    private void openChoosePicPopupWindow(View view) {
+    private void openQqPopupWindow(View view) {
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }

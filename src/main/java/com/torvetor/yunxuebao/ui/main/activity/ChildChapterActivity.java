@@ -101,7 +101,7 @@ public class ChildChapterActivity
 				Chapter chapter = chapterAdapter.get(position);
 				// Chapters that are not free never open; they only show the contact popup.
 				if (!chapter.isFree()) {
-					openChoosePicPopupWindow(view);
+					openQqPopupWindow(view);
 				}
 				else {
 					// A chapter with children opens another instance of this screen, one level
@@ -190,7 +190,7 @@ public class ChildChapterActivity
 	/**
 	 * 打开QQ联系弹窗界面
 	 */
-	private void openChoosePicPopupWindow(View v) {
+	private void openQqPopupWindow(View v) {
 		// Stops a second popup from stacking while one is already showing.
 		if (null == popupWindow || !popupWindow.isShowing()) {
 			View view = LayoutInflater.from(this).inflate(R.layout.popup_qq_2, null);

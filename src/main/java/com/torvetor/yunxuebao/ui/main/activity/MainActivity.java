@@ -29,7 +29,8 @@ import java.util.Arrays;
 
 /**
  * Bottom-tab host. With the course tab the tabs are home, course, strategy, mine (positions 0 to
- * 3). Without it they are home, strategy, mine (0 to 2), and switchTo2 handles that layout.
+ * 3). Without it they are home, strategy, mine (0 to 2), and switchToWithoutCourse handles that
+ * layout.
  */
 public class MainActivity extends BaseActivity {
     // 首页自定义底部控件
@@ -163,7 +164,7 @@ public class MainActivity extends BaseActivity {
                 if (hasCourse()) {
                     switchTo(position);
                 } else {
-                    switchTo2(position);
+                    switchToWithoutCourse(position);
                 }
             }
 
@@ -256,7 +257,7 @@ public class MainActivity extends BaseActivity {
      *
      * @param position
      */
-    private void switchTo2(int position) {
+    private void switchToWithoutCourse(int position) {
         LogUtils.logd("主页菜单position" + position);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (position) {

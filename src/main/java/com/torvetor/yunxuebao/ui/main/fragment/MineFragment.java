@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                         break;
                     // 在线客服
                     case 2:
-                        openChoosePicPopupWindow(view);
+                        openQqPopupWindow(view);
                         break;
                     // 设置
                     case 3:
@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     /**
      * 客服弹框
      */
-    private void openChoosePicPopupWindow(View v) {
+    private void openQqPopupWindow(View v) {
         // Only one popup exists at a time, and a tap while it is showing is ignored. A dismissed
         // popup is rebuilt from scratch, which rereads "qq".
         if (popupWindow == null || !popupWindow.isShowing()) {

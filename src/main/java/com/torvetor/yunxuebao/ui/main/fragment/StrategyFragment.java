@@ -122,16 +122,16 @@ public class StrategyFragment extends BaseFragment<StrategyPresenter, StrategyMo
      * it.
      */
     private ArticleFragment createListFragments(ArticleColumn column) {
-        ArticleFragment livingListFragment = ArticleFragment.newInstance(column);
+        ArticleFragment articleFragment = ArticleFragment.newInstance(column);
 
         Bundle bundle = new Bundle();
 
         bundle.putString("article_type", column.dicName);
         bundle.putParcelable("article_column", column);
 
-        livingListFragment.setArguments(bundle);
+        articleFragment.setArguments(bundle);
 
-        return livingListFragment;
+        return articleFragment;
     }
 
 

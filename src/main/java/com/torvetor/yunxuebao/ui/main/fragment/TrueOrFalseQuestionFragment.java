@@ -33,7 +33,7 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
     ImageView trueIv;
 
     @BindView(R.id.iv_false)
-    ImageView falseTv;
+    ImageView falseIv;
 
     @BindView(R.id.tv_parse)
     TextView parseTv;
@@ -115,13 +115,13 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
     @OnClick(R.id.ll_true_container)
     public void clickTrue() {
         trueIv.setImageResource(R.mipmap.ic_radio_checked);
-        falseTv.setImageResource(R.mipmap.ic_radio_unchecked);
+        falseIv.setImageResource(R.mipmap.ic_radio_unchecked);
         question.setUserLocalAnswer("1");
     }
 
     @OnClick(R.id.ll_false_container)
     public void clickFalse() {
-        falseTv.setImageResource(R.mipmap.ic_radio_checked);
+        falseIv.setImageResource(R.mipmap.ic_radio_checked);
         trueIv.setImageResource(R.mipmap.ic_radio_unchecked);
         question.setUserLocalAnswer("0");
     }
@@ -165,19 +165,19 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
                 boolean userCheck = "1".equalsIgnoreCase(userAnswer);
 
                 // The right option is checked; the other is marked an error when it was picked.
-                (rightAnswer ? trueIv : falseTv).setImageResource(R.mipmap.ic_radio_checked);
-                (rightAnswer ? falseTv : trueIv).setImageResource(
+                (rightAnswer ? trueIv : falseIv).setImageResource(R.mipmap.ic_radio_checked);
+                (rightAnswer ? falseIv : trueIv).setImageResource(
                         userCheck == rightAnswer ? R.mipmap.ic_radio_unchecked : R.mipmap.ic_radio_error);
             }
             else {
                 // With no user answer, only the correct option is shown checked.
                 if (rightAnswer) {
                     trueIv.setImageResource(R.mipmap.ic_radio_checked);
-                    falseTv.setImageResource(R.mipmap.ic_radio_unchecked);
+                    falseIv.setImageResource(R.mipmap.ic_radio_unchecked);
                 }
                 else {
                     trueIv.setImageResource(R.mipmap.ic_radio_unchecked);
-                    falseTv.setImageResource(R.mipmap.ic_radio_checked);
+                    falseIv.setImageResource(R.mipmap.ic_radio_checked);
                 }
             }
         }
@@ -197,7 +197,7 @@ public class TrueOrFalseQuestionFragment extends BaseFragment {
                 trueIv.setImageResource(R.mipmap.ic_radio_checked);
             }
             else {
-                falseTv.setImageResource(R.mipmap.ic_radio_checked);
+                falseIv.setImageResource(R.mipmap.ic_radio_checked);
             }
         }
     }

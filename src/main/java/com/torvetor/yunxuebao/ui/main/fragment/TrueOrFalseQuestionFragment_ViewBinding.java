@@ -34,7 +34,7 @@ public class TrueOrFalseQuestionFragment_ViewBinding<T extends TrueOrFalseQuesti
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
     target.contentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentTv'", TextView.class);
     target.trueIv = Utils.findRequiredViewAsType(source, R.id.iv_true, "field 'trueIv'", ImageView.class);
-    target.falseTv = Utils.findRequiredViewAsType(source, R.id.iv_false, "field 'falseTv'", ImageView.class);
+    target.falseIv = Utils.findRequiredViewAsType(source, R.id.iv_false, "field 'falseIv'", ImageView.class);
     target.parseTv = Utils.findRequiredViewAsType(source, R.id.tv_parse, "field 'parseTv'", TextView.class);
     target.rightAnswerTv = Utils.findRequiredViewAsType(source, R.id.tv_right_answer, "field 'rightAnswerTv'", TextView.class);
     target.parseLl = Utils.findRequiredViewAsType(source, R.id.ll_parse, "field 'parseLl'", LinearLayout.class);
@@ -80,7 +80,7 @@ public class TrueOrFalseQuestionFragment_ViewBinding<T extends TrueOrFalseQuesti
     target.nameTv = null;
     target.contentTv = null;
     target.trueIv = null;
-    target.falseTv = null;
+    target.falseIv = null;
     target.parseTv = null;
     target.rightAnswerTv = null;
     target.parseLl = null;
