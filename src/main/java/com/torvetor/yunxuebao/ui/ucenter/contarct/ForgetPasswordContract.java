@@ -21,8 +21,7 @@ public interface ForgetPasswordContract {
 
     interface Model extends BaseModel {
         /**
-         * Takes the SMS code before the new password, while the presenter takes the password
-         * first. Keep this mapping in mind when wiring them.
+         * Takes the SMS code before the new password, in the same order as the presenter.
          */
         public abstract void updatePassword(
                 String userMobile, String smsCode, String userPassword, BizCallback<Member.User> callback
@@ -32,7 +31,7 @@ public interface ForgetPasswordContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void updatePassword(String userMobile, String userPassword, String captcha);
+        public abstract void updatePassword(String userMobile, String captcha, String userPassword);
         public abstract void sendSmsCaptcha(String userMobile);
     }
 }
