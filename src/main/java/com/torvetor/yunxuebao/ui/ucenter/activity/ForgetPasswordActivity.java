@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         String userMobile = userMobileEt.getText().toString();
         if (TextUtils.isEmpty(userMobile)) {
             showShortToast("请输入手机号码");
-        } else if (!RegexUtils.valid(userMobile, "^1\\d{10}$")) {
+        } else if (!RegexUtils.valid(userMobile, RegexUtils.REGEX_MOBILE)) {
             showShortToast("请输入正确的手机号码");
         } else {
             // The button is disabled before the request so it can't be sent twice.
@@ -94,7 +94,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         String userMobile = userMobileEt.getText().toString();
         if (TextUtils.isEmpty(userMobile)) {
             showShortToast("请输入手机号码");
-        } else if (!RegexUtils.valid(userMobile, "^1\\d{10}$")) {
+        } else if (!RegexUtils.valid(userMobile, RegexUtils.REGEX_MOBILE)) {
             showShortToast("请输入正确的手机号码");
         } else {
             String captcha = captchaEt.getText().toString();

@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
 
         // The number must be "1" followed by exactly ten digits, 11 in all. Spaces or a leading
         // "+86" fail.
-        if (!RegexUtils.valid(userMobile, "^1\\d{10}$")) {
+        if (!RegexUtils.valid(userMobile, RegexUtils.REGEX_MOBILE)) {
             showShortToast("请输入正确的手机号码");
             return;
         }
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         }
 
         // The code must be exactly six digits.
-        if (!RegexUtils.valid(captcha, "^\\d{6}$")) {
+        if (!RegexUtils.valid(captcha, RegexUtils.REGEX_CAPTCHA)) {
             showShortToast("验证码错误");
             return;
         }
@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
             return;
         }
 
-        if (!RegexUtils.valid(userMobile, "^1\\d{10}$")) {
+        if (!RegexUtils.valid(userMobile, RegexUtils.REGEX_MOBILE)) {
             showShortToast("请输入正确的手机号码");
             return;
         }
