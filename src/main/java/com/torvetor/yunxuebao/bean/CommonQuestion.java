@@ -134,15 +134,15 @@ public class CommonQuestion implements Parcelable {
             case 2:
                 if(StringUtils.isNotEmpty(userLocalAnswer)){
                     String rightAnswers = getChoiceRightAnswers();
-                    char[] chars = rightAnswers.toCharArray();
+                    char[] rightOptions = rightAnswers.toCharArray();
                     String[] localAnswers = userLocalAnswer.split("\\|");
                     // The number of picked options must equal the number of right options, and each
                     // right option must be picked, so "C|A" matches right answer "AC".
-                    if(chars.length == localAnswers.length){
-                        List<String> asList = Arrays.asList(localAnswers);
+                    if(rightOptions.length == localAnswers.length){
+                        List<String> pickedOptions = Arrays.asList(localAnswers);
                         boolean isAllRight = true;
-                        for(char a : chars){
-                            if(!asList.contains("" + a)){
+                        for(char rightOption : rightOptions){
+                            if(!pickedOptions.contains("" + rightOption)){
                                 isAllRight = false;
                                 break;
                             }
