@@ -13,8 +13,7 @@ public class HtmlUtils {
     public static Spanned fromHtml(final Context context, String htmlStr, final TextView textView) {
         // The context and TextView go to UrlImageGetter; no tag handler is used. The result is
         // returned, not bound.
-        Spanned spanned = Html.fromHtml(htmlStr, new UrlImageGetter(context, textView), null);
-        return spanned;
+        return Html.fromHtml(htmlStr, new UrlImageGetter(context, textView), null);
     }
 
     public static void bindHtml(final Context context, String htmlStr, final TextView textView) {

@@ -34,10 +34,10 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this, true);
-        leftBackImageTv = (TextView) findViewById(R.id.title_bar_left);
-        titleTv = (TextView) findViewById(R.id.title_bar_title);
-        rightImageIv = (ImageView) findViewById(R.id.title_bar_right_image);
-        rightTextTv = (TextView) findViewById(R.id.title_bar_right_text);
+        leftBackImageTv = findViewById(R.id.title_bar_left);
+        titleTv = findViewById(R.id.title_bar_title);
+        rightImageIv = findViewById(R.id.title_bar_right_image);
+        rightTextTv = findViewById(R.id.title_bar_right_text);
         if (getBackground() == null) {
             setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
