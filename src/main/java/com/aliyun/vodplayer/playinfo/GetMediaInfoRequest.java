@@ -55,16 +55,16 @@ public class GetMediaInfoRequest extends BaseRequest {
     @Override
     public void runInBackground() {
         PublicParams publicParams = new PublicParams(accessKey ,accessSecret);
-        MediaInfoParams getVideoPlayInfoParams = new MediaInfoParams(mediaId, authInfo, token, playDomain, encryptRand, hlsUriToken);
+        MediaInfoParams getMediaInfoParams = new MediaInfoParams(mediaId, authInfo, token, playDomain, encryptRand, hlsUriToken);
 
-        RequestSigner paramsUtil = new RequestSigner(accessKey, accessSecret);
+        RequestSigner requestSigner = new RequestSigner(accessKey, accessSecret);
 
         // Unlike the VOD requests, no Version parameter is added here; the public parameters are
         // signed as returned, against the MTS host of the region.
-        String getMediaInfoUrl = paramsUtil.sign("https://mts." + region + ".aliyuncs.com/",
+        String getMediaInfoUrl = requestSigner.sign("https://mts." + region + ".aliyuncs.com/",
                 "GET",
                 publicParams.getParams(),
-                getVideoPlayInfoParams.getParams());
+                getMediaInfoParams.getParams());
 
         VcPlayerLog.d(TAG, "GetMediaInfo url = " + getMediaInfoUrl);
         try {

@@ -53,12 +53,12 @@ public class GetPlayInfoRequest extends BaseRequest {
         PublicParams publicParams = new PublicParams(accessKey ,accessSecret);
         PlayInfoParams getPlayInfoParams = new PlayInfoParams(mediaId, authInfo,token,playDomain,encryptRand);
         
-        RequestSigner paramsUtil = new RequestSigner(accessKey, accessSecret);
+        RequestSigner requestSigner = new RequestSigner(accessKey, accessSecret);
 
         Map<String, String> publicParamsMap = publicParams.getParams();
         // Has to go into the map before sign(), so that Version is among the signed parameters.
         publicParamsMap.put("Version", "2017-03-21");
-        String getPlayInfoUrl = paramsUtil.sign("https://vod." + region + ".aliyuncs.com/", "GET", publicParamsMap, getPlayInfoParams.getParams());
+        String getPlayInfoUrl = requestSigner.sign("https://vod." + region + ".aliyuncs.com/", "GET", publicParamsMap, getPlayInfoParams.getParams());
 
         VcPlayerLog.d(TAG, "GetPlayInfo url = " + getPlayInfoUrl);
         try {

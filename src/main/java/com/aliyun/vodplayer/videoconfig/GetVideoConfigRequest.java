@@ -54,13 +54,13 @@ public class GetVideoConfigRequest extends BaseRequest {
 		VideoConfigParams getVideoConfigParams = new VideoConfigParams(authInfo, securityToken, videoId);
 
 		/** 二级签名处理 */
-		RequestSigner paramsUtil = new RequestSigner(accessKey, accessSecret);
+		RequestSigner requestSigner = new RequestSigner(accessKey, accessSecret);
 
 		Map<String, String> publicParamsMap = publicParams.getParams();
 		// Has to go into the map before sign(), so that Version is part of the signed parameter
 		// set.
 		publicParamsMap.put("Version", "2017-03-21");
-		String getVideoConfigUrl = paramsUtil.sign("https://vod." + region + ".aliyuncs.com/", "GET", publicParamsMap, getVideoConfigParams.getParams());
+		String getVideoConfigUrl = requestSigner.sign("https://vod." + region + ".aliyuncs.com/", "GET", publicParamsMap, getVideoConfigParams.getParams());
 		VcPlayerLog.d(TAG, "GetVideoConfigRequest url = " + getVideoConfigUrl);
 		try {
 			String responseStr = HttpClientUtil.doGet(getVideoConfigUrl);
