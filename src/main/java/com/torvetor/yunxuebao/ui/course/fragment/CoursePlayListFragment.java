@@ -30,7 +30,7 @@ public class CoursePlayListFragment extends BaseFragment {
 
 
     @BindView(R.id.elv_play)
-    ExpandableListView questionElv;
+    ExpandableListView playElv;
 
     CourseBroadcastAdapter courseBroadcastAdapter;
     Course course;
@@ -75,12 +75,12 @@ public class CoursePlayListFragment extends BaseFragment {
                 }
             }
         });
-        questionElv.setAdapter(courseBroadcastAdapter);
+        playElv.setAdapter(courseBroadcastAdapter);
         // No group is expanded yet, so the item count here equals the number of groups and each
         // one gets expanded.
-        int groupCount = questionElv.getCount();//获取分组数
+        int groupCount = playElv.getCount();//获取分组数
         for (int i = 0; i < groupCount; i++) {
-            questionElv.expandGroup(i);  //展开分组
+            playElv.expandGroup(i);  //展开分组
         }
     }
 

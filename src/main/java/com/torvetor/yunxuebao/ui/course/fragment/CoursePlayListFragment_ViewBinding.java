@@ -20,7 +20,7 @@ public class CoursePlayListFragment_ViewBinding<T extends CoursePlayListFragment
   public CoursePlayListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.questionElv = Utils.findRequiredViewAsType(source, R.id.elv_play, "field 'questionElv'", ExpandableListView.class);
+    target.playElv = Utils.findRequiredViewAsType(source, R.id.elv_play, "field 'playElv'", ExpandableListView.class);
   }
 
   @Override
@@ -29,7 +29,7 @@ public class CoursePlayListFragment_ViewBinding<T extends CoursePlayListFragment
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.questionElv = null;
+    target.playElv = null;
 
     this.target = null;
   }
