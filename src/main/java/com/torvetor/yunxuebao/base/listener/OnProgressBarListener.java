@@ -5,6 +5,6 @@ package com.torvetor.yunxuebao.base.listener;
  */
 public interface OnProgressBarListener {
 
-    void onProgressChange(int positon,int cm_value);
+    void onProgressChange(int position,int progress);
 
 }
